@@ -1,0 +1,92 @@
+package com.zenvora.youxigongl.fragment
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.a.a.c.d_2
+import com.zenvora.youxigongl.ViewIds
+import com.zenvora.youxigongl.activty.JueseDetailActivity
+import com.zenvora.youxigongl.ads.AdFragment
+import com.zenvora.youxigongl.adapter.JueseAdapter
+import com.zenvora.youxigongl.decoration.GridSpacingDecoration
+import com.zenvora.youxigongl.entity.JueseEntity
+import com.ys.zhushouys.R
+import d.d.a.o.e_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.select.Elements
+import java.io.IOException
+import java.util.ArrayList
+
+/**
+ * A grid of items scraped from the page given in the "href" argument. Clicks open the detail
+ * directly, without an ad.
+ */
+class GuideListFragment : AdFragment() {
+    private lateinit var adapter: JueseAdapter
+
+    private fun loadList(url: String) {
+        showLoading("")
+        // The page is fetched off the main thread, and the list is filled on the main thread
+        // through post.
+        Thread({
+            try {
+                val temps: ArrayList<JueseEntity> = ArrayList()
+                val doc: Document = Jsoup.connect(url).get()
+                val divSelect: Elements = doc.select("div.msgbox")
+                // Expects the same div.msgbox / div.allmsg layout as the character page in
+                // CharacterFragment.
+                val datas: Elements = divSelect.select("div.allmsg").select("a")
+                for (item in datas) {
+                    val entity = JueseEntity()
+                    val name: String = item.select("span").text()
+                    entity.setName(name)
+                    val img: String = item.select("img").attr("src")
+                    entity.setImage(img)
+                    val href = item.attr("href")
+                    entity.setHref(href)
+                    temps.add(entity)
+                }
+                requireView().findViewById<RecyclerView>(ViewIds.list).post(Runnable {
+                    adapter.f0(temps)
+                    dismissLoading()
+                })
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }).start()
+    }
+
+    /**
+     * Left empty because no click in this fragment waits on an ad.
+     */
+    override fun onAdClosed() {
+
+    }
+
+    override fun onAdLoaded() {}
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_tab3_single
+    }
+    override fun initData() {
+        super.initData()
+        val arguments = arguments
+        adapter = JueseAdapter()
+        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 4)
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
+            GridSpacingDecoration(
+                4, e_2.a(activity, 14),
+                e_2.a(activity, 14)
+            )
+        )
+        adapter.j0(d_2 { _, _, position ->
+            val name = adapter.T(position)
+            JueseDetailActivity.start4(requireContext(), name.name, name.href)
+        })
+        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
+        // Set by WeaponFragment. A missing argument gives an empty string.
+        val url = arguments?.getString("href") ?: ""
+        loadList(url)
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.zenvora.youxigongl.fragment
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.QMUIViewPager
+import com.qmuiteam.qmui.widget.tab.QMUITab
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment
+import com.zenvora.youxigongl.ViewIds
+import com.zenvora.youxigongl.adapter.FragmentTabAdapter
+import com.zenvora.youxigongl.base.BaseFragment
+import com.ys.zhushouys.R
+import d.d.a.o.e_2
+import java.util.ArrayList
+
+/**
+ * Hosts one GuideListFragment page per tab, and each page loads its own URL.
+ */
+class WeaponFragment : BaseFragment() {
+    private fun createTab(title: String): QMUITab {
+        val builder = requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
+        builder.k(null, Typeface.DEFAULT_BOLD)
+        builder.h(1f)
+        builder.j(e_2.k(activity, 13), e_2.k(activity, 13))
+        builder.c(false)
+        builder.i(title)
+        builder.b(Color.parseColor("#000000"), Color.parseColor("#FF6022"))
+        builder.c(false)
+        builder.l(false)
+        return builder.a(activity)
+    }
+
+    private fun initTabs() {
+        // Swiping is off, so pages change only through the tabs.
+        requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).setSwipeable(false)
+        val fragments: MutableList<Fragment> = ArrayList()
+        // titles and urls are paired by index and must have the same length. The loop runs over
+        // titles, so a shorter urls array throws.
+        val titles = arrayOf("武器大全", "食物大全","材料大全")
+        val urls = arrayOf(
+            "http://m.ali213.net/wiki/yuanshen/yswq/",
+            "http://m.ali213.net/wiki/yuanshen/yssp/#detailin",
+            "http://m.ali213.net/wiki/yuanshen/yscl/#detailin"
+        )
+        var index = 0
+        while (index < titles.size) {
+            val title = titles[index]
+            // The tab and its page are added in the same iteration, so tab i always matches page
+            // i.
+            requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).p(createTab(title))
+            val fragment: Fragment = GuideListFragment()
+            val bundle = Bundle()
+            bundle.putString("href", urls[index])
+            fragment.arguments = bundle
+            fragments.add(fragment)
+            index++
+        }
+        requireView().findViewById<QMUIViewPager>(ViewIds.viewPager)
+            .setAdapter(FragmentTabAdapter(childFragmentManager, fragments))
+        requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).M(requireView().findViewById(ViewIds.viewPager), false)
+        requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).A()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_tab3
+    }
+
+    override fun initData() {
+        super.initData()
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).q("武器详情")
+        initTabs()
+
+    }
+}
