@@ -39,12 +39,12 @@ class SettingActivity:BaseActivity(){
                 startActivity<FeedbackActivity>()
             }
             v == findViewById<QMUIAlphaImageButton>(ViewIds.privacyButton) -> {
-                // Argument 1 opens the privacy page and 0 the agreement, per the buttons wired
-                // here.
-                PrivacyActivity.start(this, 1)
+                // Argument 0 opens the privacy policy and 1 the user agreement, as PrivacyActivity
+                // reads them.
+                PrivacyActivity.start(this, 0)
             }
             v == findViewById<QMUIAlphaImageButton>(ViewIds.agreementButton) -> {
-                PrivacyActivity.start(this, 0)
+                PrivacyActivity.start(this, 1)
             }
             v == findViewById<QMUIAlphaImageButton>(ViewIds.aboutButton) -> {
                 startActivity<AboutActivity>()

@@ -11,7 +11,7 @@ import com.zenvora.youxigongl.base.BaseFragment;
 public abstract class AdFragment extends BaseFragment{
     private boolean postDialogDismiss = false;
     /**
-     * Static, so only the most recent fragment class that called showAd receives onAdDown; other
+     * Static, so only the most recent fragment class that called showAd receives onAdClosed; other
      * fragments ignore the shared close event.
      */
     private static String clazz;
@@ -19,19 +19,20 @@ public abstract class AdFragment extends BaseFragment{
     public void adClose(AdCloseEvent e) {
         if (this.getClass().getName().equals(clazz)) {
             clazz = null;
-            onAdDown();
+            onAdClosed();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adDialogClose(AdDialogCloseEvent e) {
-        // Flag is never set here, so onDialogDismiss only runs once a subclass sets it.
+        // Flag is never set here, so onDialogClosed only runs once a subclass sets it.
         if(postDialogDismiss){
             postDialogDismiss = false;
-            onDialogDismiss();
+            onDialogClosed();
         }
     }
-    protected  abstract void onAdDown();
-    protected  abstract void onDialogDismiss();
+    protected  abstract void onAdClosed();
+    protected void onDialogClosed() {}
+    protected void onAdLoaded() {}
     protected void showAd() {
         // Recorded before showing, because showFullScreenAd may post the close event
         // synchronously.

@@ -55,11 +55,11 @@ class CharacterFragment : AdFragment() {
                 for (item in datas) {
                     val entity = JueseEntity()
                     val name: String = item.select("span").text()
-                    entity.setName(name)
+                    entity.name = name
                     val img: String = item.select("img").attr("src")
-                    entity.setImage(img)
+                    entity.image = img
                     val href: String = item.attr("href")
-                    entity.setHref(href)
+                    entity.href = href
                     cityEntityArrayList.add(entity)
                 }
 
@@ -73,9 +73,9 @@ class CharacterFragment : AdFragment() {
                     val entity = JueseEntity()
                     // 取 a 标签内 span 的文本作为名称
                     val name: String = item.select("span").text()
-                    entity.setName(name)
+                    entity.name = name
                     val href: String = item.attr("href")
-                    entity.setHref(href)
+                    entity.href = href
                     talentEntityArrayList.add(entity)
                     // The check comes after add, so the 12th item is kept and then the loop stops.
                     // That gives 12 entries at most.
@@ -95,7 +95,7 @@ class CharacterFragment : AdFragment() {
                             .select("a")
                             .select("img")
                             .attr("alt")
-                    entity.setTitle(title)
+                    entity.title = title
                     var img: String = item3.select("div.oday_con_info_newslist_left")
                             .select("a")
                             .select("img")
@@ -103,13 +103,13 @@ class CharacterFragment : AdFragment() {
                     if (!img.startsWith("http")) {
                         img = "http:$img"
                     }
-                    entity.setImage(img)
+                    entity.image = img
                     val desc: String = item3.select("div.oday_con_info_newslist_d").text()
-                    entity.setDesc(desc)
+                    entity.desc = desc
                     val href: String = item3.select("div.oday_con_info_newslist_left").select("a").attr("href")
-                    entity.setHref(href)
+                    entity.href = href
                     val d: String = item3.select("div.oday_con_info_newslist_b").select("em").text()
-                    entity.setTimeStr(d)
+                    entity.timeStr = d
                     gonglueEntityArrayList.add(entity)
                     // Same pattern as the talent limit: the loop stops once 11 entries have been
                     // added.
@@ -168,7 +168,7 @@ class CharacterFragment : AdFragment() {
         // Talent and guide clicks open their detail pages directly, without an ad.
         talentAdapter.j0(d_2 { _, _, position ->
             val talentEntity = talentAdapter.T(position)
-            JueseTianfuDetailActivity.Companion.start5(requireContext(), talentEntity.getName(), talentEntity.getHref())
+            JueseTianfuDetailActivity.start5(requireContext(), talentEntity.name, talentEntity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list2).adapter = talentAdapter
 
@@ -176,7 +176,7 @@ class CharacterFragment : AdFragment() {
         gonglueAdapter = GonglueAdapter()
         gonglueAdapter.j0(d_2 { _, _, position ->
             val gonglueEntity = gonglueAdapter.T(position)
-            GonglueDetailActivity.Companion.start2(requireContext(), gonglueEntity.getTitle(), gonglueEntity.getHref())
+            GonglueDetailActivity.Companion.start2(requireContext(), gonglueEntity.title, gonglueEntity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list3).layoutManager = GridLayoutManager(activity, 1)
         requireView().findViewById<RecyclerView>(ViewIds.list3).addItemDecoration(
@@ -194,7 +194,7 @@ class CharacterFragment : AdFragment() {
         // opens.
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).post {
             selectedEntity?.let {
-                JueseDetailActivity.start4(requireContext(), it.getName(), it.getHref())
+                JueseDetailActivity.start4(requireContext(), it.name, it.href)
             }
         }
     }

@@ -39,11 +39,11 @@ class GuideListFragment : AdFragment() {
                 for (item in datas) {
                     val entity = JueseEntity()
                     val name: String = item.select("span").text()
-                    entity.setName(name)
+                    entity.name = name
                     val img: String = item.select("img").attr("src")
-                    entity.setImage(img)
+                    entity.image = img
                     val href = item.attr("href")
-                    entity.setHref(href)
+                    entity.href = href
                     temps.add(entity)
                 }
                 requireView().findViewById<RecyclerView>(ViewIds.list).post(Runnable {

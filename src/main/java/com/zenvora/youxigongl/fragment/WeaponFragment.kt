@@ -3,7 +3,6 @@ package com.zenvora.youxigongl.fragment
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import com.qmuiteam.qmui.widget.tab.QMUITab
@@ -35,7 +34,7 @@ class WeaponFragment : BaseFragment() {
     private fun initTabs() {
         // Swiping is off, so pages change only through the tabs.
         requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).setSwipeable(false)
-        val fragments: MutableList<Fragment> = ArrayList()
+        val fragments = ArrayList<BaseFragment>()
         // titles and urls are paired by index and must have the same length. The loop runs over
         // titles, so a shorter urls array throws.
         val titles = arrayOf("武器大全", "食物大全","材料大全")
@@ -50,7 +49,7 @@ class WeaponFragment : BaseFragment() {
             // The tab and its page are added in the same iteration, so tab i always matches page
             // i.
             requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).p(createTab(title))
-            val fragment: Fragment = GuideListFragment()
+            val fragment: BaseFragment = GuideListFragment()
             val bundle = Bundle()
             bundle.putString("href", urls[index])
             fragment.arguments = bundle

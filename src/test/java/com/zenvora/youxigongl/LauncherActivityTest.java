@@ -1,0 +1,79 @@
+package com.zenvora.youxigongl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zenvora.youxigongl.activty.LauncherActivity;
+import com.zenvora.youxigongl.ads.AdConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+    @After
+    public void reset() {
+        AdConfig.adBlocked = false;
+    }
+
+    private void launchUntilMain() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        TestSupport.waitUntil(() -> {
+            Intent next = shadowOf(launcher).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
+    }
+
+    @Test
+    public void channel12BlocksAds() throws Exception {
+        TestSupport.startConfig("1.2");
+        launchUntilMain();
+        assertTrue(AdConfig.adBlocked);
+    }
+
+    @Test
+    public void otherChannelValueUnblocksAds() throws Exception {
+        AdConfig.adBlocked = true;
+        TestSupport.startConfig("1.0");
+        launchUntilMain();
+        assertFalse(AdConfig.adBlocked);
+    }
+
+    @Test
+    public void failingServerIsTriedThreeTimesThenMainOpens() throws Exception {
+        TestSupport.stopConfig();
+        AtomicInteger attempts = new AtomicInteger();
+        // A server that drops every request unanswered.
+        try (ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:" + dropping.getLocalPort() + "/m/");
+            Thread accepter = new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket request = dropping.accept()) {
+                            attempts.incrementAndGet();
+                        }
+                    }
+                } catch (Exception closed) {
+                }
+            });
+            accepter.setDaemon(true);
+            accepter.start();
+            launchUntilMain();
+        }
+        assertEquals(3, attempts.get());
+        assertFalse(AdConfig.adBlocked);
+    }
+}

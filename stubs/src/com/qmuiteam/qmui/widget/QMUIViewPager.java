@@ -1,0 +1,101 @@
+// Stand-in for com.qmuiteam.qmui.widget.QMUIViewPager: shows the pages of its FragmentPagerAdapter
+// one at a time (each page's fragment is added on first show through the adapter's manager),
+// tells its listeners of a page change, and changes page on a horizontal swipe while swipeable.
+package com.qmuiteam.qmui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QMUIViewPager extends FrameLayout {
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private FragmentPagerAdapter adapter;
+    private int current;
+    private boolean swipeable = true;
+    private float downX;
+
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
+    public QMUIViewPager(Context context) {
+        this(context, null);
+    }
+
+    public QMUIViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSwipeable(boolean swipeable) {
+        this.swipeable = swipeable;
+    }
+
+    public FragmentPagerAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        this.adapter = adapter;
+        current = 0;
+        if (adapter != null && adapter.getCount() > 0) {
+            show(0);
+        }
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int item) {
+        if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) {
+            return;
+        }
+        current = item;
+        show(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
+        }
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    private void show(int position) {
+        View page = ((Fragment) adapter.instantiateItem(this, position)).getView();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(child == page ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+        }
+        return swipeable && ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > getWidth() / 10f;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!swipeable) {
+            return false;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = ev.getX() - downX;
+            if (Math.abs(dx) > getWidth() / 4f) {
+                setCurrentItem(dx < 0 ? current + 1 : current - 1);
+            }
+        }
+        return true;
+    }
+}
