@@ -84,10 +84,11 @@ public class StartApp {
     private static void show(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
         texts(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog on top:");
-            texts(dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("== dialog on top:");
+                texts(dialog.getWindow().getDecorView());
+            }
         }
     }
 
