@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -41,6 +42,7 @@ public final class SiteServer {
             HttpHandler handler = exchange -> serve(root, exchange);
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.2", 80), 0);
             http.createContext("/", handler);
+            http.setExecutor(Executors.newCachedThreadPool());
             http.start();
 
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -55,6 +57,7 @@ public final class SiteServer {
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.2", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", handler);
+            https.setExecutor(Executors.newCachedThreadPool());
             https.start();
         } catch (Exception e) {
             throw new IllegalStateException("site server did not start", e);
