@@ -1,5 +1,6 @@
 // Stand-in for com.qmuiteam.qmui.widget.QMUIViewPager: shows the pages of its FragmentPagerAdapter
-// one at a time (each page's fragment is added on first show through the adapter's manager),
+// one at a time once it is in a window (each page's fragment is added on first show through the
+// adapter's manager),
 // tells its listeners of a page change, and changes page on a horizontal swipe while swipeable.
 package com.qmuiteam.qmui.widget;
 
@@ -45,8 +46,21 @@ public class QMUIViewPager extends FrameLayout {
     public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
+        if (isAttachedToWindow()) {
+            populate();
+        }
+    }
+
+    /** Like a real pager, the pages are made once the pager is in a window. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        populate();
+    }
+
+    private void populate() {
         if (adapter != null && adapter.getCount() > 0) {
-            show(0);
+            show(current);
         }
     }
 

@@ -64,7 +64,7 @@ class GonglueDetailActivity : BaseActivity() {
                     .replace("u/>","p/>")
                     .replace("点击查看","")
                 html = cleanHtml(html)
-                findViewById<ProgressWebView>(ViewIds.webView).post {
+                runOnUiThread {
                     // A null base URL means relative links and images in the fragment are not
                     // resolved against the source site.
                     findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, html, "text/html", "gbk", null)

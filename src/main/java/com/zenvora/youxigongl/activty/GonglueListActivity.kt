@@ -70,9 +70,9 @@ class GonglueListActivity : BaseActivity() {
                     entity.timeStr = time
                     list.add(entity)
                 }
-                // The list is handed to the adapter on the main thread by posting through the top
-                // bar view.
-                findViewById<QMUITopBarLayout>(ViewIds.topBar).post {
+                // The list is handed to the adapter on the main thread; a view's post could be lost
+                // when the page loads before the view is attached.
+                runOnUiThread {
                     // f0 is given the whole list parsed on this pass; an empty page gives an empty
                     // list.
                     adapter.f0(list)

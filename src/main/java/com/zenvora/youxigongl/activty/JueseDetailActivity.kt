@@ -51,7 +51,7 @@ class JueseDetailActivity : BaseActivity(){
                 content = content.replace("u/>", "p/>")
                 content = content.replace("点击查看", "")
                 val d = adjustImages(content)
-                findViewById<ProgressWebView>(ViewIds.webView).post(Runnable {
+                runOnUiThread(Runnable {
                     // Null base URL, so relative image paths in the page will not resolve.
                     findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, d, "text/html", "gbk", null)
                     findViewById<ProgressWebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
@@ -61,7 +61,7 @@ class JueseDetailActivity : BaseActivity(){
                             return true
                         }
                     }
-                    // Posted to the WebView so UI calls run on the main thread.
+                    // Run on the main thread so UI calls are safe.
                     dismissLoading()
                 })
 

@@ -51,7 +51,7 @@ class JueseTianfuDetailActivity : BaseActivity(){
                 content = content.replace("u/>", "p/>")
                 content = content.replace("点击查看", "")
                 val d = adjustImages(content)
-                findViewById<ProgressWebView>(ViewIds.webView).post(Runnable {
+                runOnUiThread(Runnable {
                     findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, d, "text/html", "gbk", null)
                     findViewById<ProgressWebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
                         // Every navigation inside the WebView is blocked, so embedded links stay
