@@ -1,3 +1,6 @@
+// Stand-in for the guide site the app scrapes: serves the pages and images under a folder over
+// http (127.0.0.2:80) and https (127.0.0.2:443, certificate from stubs/site.p12). A hosts file
+// (-Djdk.net.hosts.file=stubs/hosts) maps the site's host name to 127.0.0.2.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,11 +22,6 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the guide site the app scrapes: serves the pages and images under a folder over
- * http (127.0.0.2:80) and https (127.0.0.2:443, certificate from stubs/site.p12). A hosts file
- * (-Djdk.net.hosts.file=stubs/hosts) maps the site's host name to 127.0.0.2.
- */
 public final class SiteServer {
 
     private static final String STARTED = "stub.site.started";
