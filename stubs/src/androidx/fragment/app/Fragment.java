@@ -27,10 +27,6 @@ public class Fragment {
         return activity;
     }
 
-    public Context getContext() {
-        return activity;
-    }
-
     public final Context requireContext() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");

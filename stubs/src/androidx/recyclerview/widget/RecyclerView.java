@@ -1,7 +1,8 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: only the members this app calls.
 // It binds every item of its adapter, lays the items out in rows of the GridLayoutManager's span
 // count (one horizontal row of equal cells per span), adds each ItemDecoration's offsets to the
-// item's margins, and binds again when the adapter's data changes.
+// item's margins, and binds again when the adapter's data changes. The rows sit in a vertical
+// scroll view, so a drag scrolls them when they are taller than the list.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,25 +11,25 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecyclerView extends LinearLayout {
+public class RecyclerView extends ScrollView {
     public static final int NO_POSITION = -1;
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<ViewHolder> holders = new ArrayList<>();
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
+    private final LinearLayout rows;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows);
     }
 
     public LayoutManager getLayoutManager() {
@@ -71,10 +72,10 @@ public class RecyclerView extends LinearLayout {
 
     /** Makes and binds a holder for every item, then places them row by row. */
     void fill() {
-        for (int i = 0; i < getChildCount(); i++) {
-            ((ViewGroup) getChildAt(i)).removeAllViews();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((ViewGroup) rows.getChildAt(i)).removeAllViews();
         }
-        removeAllViews();
+        rows.removeAllViews();
         holders.clear();
         if (adapter == null) {
             return;
@@ -90,9 +91,9 @@ public class RecyclerView extends LinearLayout {
         for (ViewHolder holder : holders) {
             if (holder.position % span == 0) {
                 row = new LinearLayout(getContext());
-                row.setOrientation(HORIZONTAL);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setWeightSum(span);
-                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             Rect offsets = new Rect();
             for (ItemDecoration decor : decorations) {
@@ -107,8 +108,9 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    private static LayoutParams cellParams(ViewGroup.LayoutParams own, Rect offsets) {
-        LayoutParams lp = new LayoutParams(0, own != null ? own.height : LayoutParams.WRAP_CONTENT, 1f);
+    private static LinearLayout.LayoutParams cellParams(ViewGroup.LayoutParams own, Rect offsets) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0,
+                own != null ? own.height : LayoutParams.WRAP_CONTENT, 1f);
         if (own instanceof MarginLayoutParams) {
             MarginLayoutParams m = (MarginLayoutParams) own;
             lp.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
@@ -129,10 +131,6 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.fill();
@@ -140,7 +138,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         private VH createAndBind(RecyclerView parent, int position) {
-            VH holder = onCreateViewHolder(parent, getItemViewType(position));
+            VH holder = onCreateViewHolder(parent, 0);
             holder.position = position;
             onBindViewHolder(holder, position);
             return holder;

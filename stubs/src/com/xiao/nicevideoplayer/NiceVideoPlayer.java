@@ -25,10 +25,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private int normalWidth;
     private int normalHeight;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         SurfaceView surfaceView = new SurfaceView(context);

@@ -6,8 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Starts activity T with the pairs as extras; the app passes String values only. A context that
- * is not an activity starts it in a new task.
+ * Starts activity T with the pairs as extras; the app passes String values only.
  */
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
     val intent = Intent(this, T::class.java)
@@ -16,9 +15,6 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
             is String -> intent.putExtra(key, value)
             else -> throw IllegalArgumentException("extra $key: only String values are supported")
         }
-    }
-    if (this !is Activity) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     startActivity(intent)
 }

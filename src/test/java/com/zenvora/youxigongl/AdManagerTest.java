@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.bytedance.sdk.openadsdk.FilterWord;
 import com.ys.zhushouys.R;
 import com.zenvora.youxigongl.ads.AdCloseEvent;
 import com.zenvora.youxigongl.ads.AdConfig;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -69,16 +72,24 @@ public class AdManagerTest {
     }
 
     @Test
-    public void pickingADislikeWordRemovesTheBanner() {
-        AdManager.getInstance().setActivity(activity).showBannerBottom(container);
+    public void mainBannerDislikesItsLeafWordsAndAPickRemovesIt() {
+        TestSupport.startSite();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FrameLayout banner = main.findViewById(ViewIds.bannerContainer);
         TestSupport.idle();
-        assertEquals(1, container.getChildCount());
+        assertEquals(1, banner.getChildCount());
+
         ArrayList<View> close = new ArrayList<>();
-        container.findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
+        banner.findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
         close.get(0).performClick();
         ListView words = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dislike_custom);
-        words.performItemClick(null, words.getCount() - 1, 0);
-        assertEquals(0, container.getChildCount());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < words.getCount(); i++) {
+            names.add(((FilterWord) words.getItemAtPosition(i)).getName());
+        }
+        assertEquals(Arrays.asList("不感兴趣", "内容重复", "屏蔽此广告", "屏蔽此类广告"), names);
+        words.performItemClick(null, 1, 0);
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test

@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * The guide screens against the site stand-in (stubs/site): list sizes within the code's limits,
- * trimmed detail HTML, and a missing page.
+ * item binding and scrolling, trimmed detail HTML, and a missing page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideSiteTest {
@@ -87,6 +99,39 @@ public class GuideSiteTest {
     public void listScreenShowsEveryItemOfItsPage() throws Exception {
         GonglueListActivity activity = start(GonglueListActivity.class, "https://m.ali213.net/yuanshen/jsgl/");
         waitCounts(activity.getWindow().getDecorView(), new int[] {R.id.list}, new int[] {13});
+        RecyclerView list = activity.findViewById(R.id.list);
+        ViewGroup rows = (ViewGroup) list.getChildAt(0);
+
+        // the first item binds its fixture's title, description and time, and its "//" picture
+        View first = ((ViewGroup) rows.getChildAt(0)).getChildAt(0);
+        assertEquals("角色攻略1", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals("角色攻略1的简短说明。", ((TextView) first.findViewById(R.id.desc)).getText().toString());
+        assertEquals("2024-03-01", ((TextView) first.findViewById(R.id.time)).getText().toString());
+        ImageView picture = first.findViewById(R.id.iv);
+        TestSupport.waitUntil(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 8);
+
+        // a drag scrolls the list to its last item
+        View last = ((ViewGroup) rows.getChildAt(12)).getChildAt(0);
+        for (int i = 0; i < 10; i++) {
+            drag(list);
+        }
+        TestSupport.idle();
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown));
+        assertEquals(last.getHeight(), shown.height());
+    }
+
+    /** Drags a finger from the list's bottom to its top. */
+    private static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        int steps = 20;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 1, 0));
+        for (int i = 1; i <= steps; i++) {
+            float y = (list.getHeight() - 1) * (steps - i) / (float) steps;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 50 + 500, MotionEvent.ACTION_UP, x, 0, 0));
     }
 
     @Test
@@ -112,12 +157,27 @@ public class GuideSiteTest {
 
     @Test
     public void missingPageLeavesTheScreensOpen() throws Exception {
-        GonglueListActivity list = start(GonglueListActivity.class, "http://m.ali213.net/yuanshen/none/");
-        GonglueDetailActivity detail = start(GonglueDetailActivity.class, "https://m.ali213.net/news/none.html");
-        Thread.sleep(1500);
-        TestSupport.idle();
-        assertEquals(0, count(list.getWindow().getDecorView(), R.id.list));
-        assertNull(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
-        assertFalse(list.isFinishing() || detail.isFinishing());
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            GonglueListActivity list = start(GonglueListActivity.class, "http://m.ali213.net/yuanshen/none/");
+            GonglueDetailActivity detail = start(GonglueDetailActivity.class, "https://m.ali213.net/news/none.html");
+            // the screens' fetch threads end
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                    thread.join(20000);
+                    assertFalse(thread.isAlive());
+                }
+            }
+            TestSupport.idle();
+            assertEquals(Collections.emptyList(), thrown);
+            assertEquals(0, count(list.getWindow().getDecorView(), R.id.list));
+            assertNull(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
+            assertFalse(list.isFinishing() || detail.isFinishing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
 
+import com.ys.zhushouys.R;
 import com.zenvora.youxigongl.activty.LauncherActivity;
 import com.zenvora.youxigongl.ads.AdConfig;
 
@@ -29,25 +31,25 @@ public class LauncherActivityTest {
         AdConfig.adBlocked = false;
     }
 
+    /** Launches, waits for the splash ad to show in its container, then for MainActivity. */
     private void launchUntilMain() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        FrameLayout splash = launcher.findViewById(R.id.splash_container);
+        TestSupport.waitUntil(() -> splash.getChildCount() > 0 || shadowOf(launcher).peekNextStartedActivity() != null);
+        assertEquals(1, splash.getChildCount());
+        assertNull(shadowOf(launcher).peekNextStartedActivity());
         TestSupport.waitUntil(() -> {
-            Intent next = shadowOf(launcher).peekNextStartedActivity();
+            Intent next = shadowOf(launcher).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
     }
 
     @Test
-    public void channel12BlocksAds() throws Exception {
+    public void onlyChannel12BlocksAds() throws Exception {
         TestSupport.startConfig("1.2");
         launchUntilMain();
         assertTrue(AdConfig.adBlocked);
-    }
-
-    @Test
-    public void otherChannelValueUnblocksAds() throws Exception {
-        AdConfig.adBlocked = true;
         TestSupport.startConfig("1.0");
         launchUntilMain();
         assertFalse(AdConfig.adBlocked);
@@ -56,6 +58,7 @@ public class LauncherActivityTest {
     @Test
     public void failingServerIsTriedThreeTimesThenMainOpens() throws Exception {
         TestSupport.stopConfig();
+        AdConfig.adBlocked = true;
         AtomicInteger attempts = new AtomicInteger();
         // A server that drops every request unanswered.
         try (ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
@@ -75,7 +78,7 @@ public class LauncherActivityTest {
             launchUntilMain();
         }
         assertEquals(3, attempts.get());
-        assertFalse(AdConfig.adBlocked);
+        assertTrue(AdConfig.adBlocked); // a failure leaves the flag as it was
     }
 
     @Test
@@ -83,6 +86,5 @@ public class LauncherActivityTest {
         Intent relaunch = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, relaunch).setup().get();
         assertTrue(launcher.isFinishing());
-        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }

@@ -54,7 +54,7 @@ public class MainActivityTest {
     @Test
     public void gridSpacingSplitsColumnGapsAndSpacesRowsAfterTheFirst() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        RecyclerView list = new RecyclerView(activity);
+        RecyclerView list = new RecyclerView(activity, null);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         TianfuAdapter adapter = new TianfuAdapter();
         list.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class MainActivityTest {
     }
 
     private static Rect offsets(GridSpacingDecoration decoration, RecyclerView list, int row, int column) {
-        View item = ((ViewGroup) list.getChildAt(row)).getChildAt(column);
+        View item = ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(row)).getChildAt(column);
         Rect rect = new Rect();
         decoration.getItemOffsets(rect, item, list, new RecyclerView.State());
         return rect;

@@ -1,9 +1,9 @@
 package com.zenvora.youxigongl;
 
-import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +15,11 @@ import com.zenvora.youxigongl.activty.AboutActivity;
 import com.zenvora.youxigongl.activty.FeedbackActivity;
 import com.zenvora.youxigongl.activty.PrivacyActivity;
 import com.zenvora.youxigongl.activty.SettingActivity;
+import com.zenvora.youxigongl.ads.AdConfig;
 
 import lib.permission.core.PermissionGroups;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private static final String REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     @Before
@@ -35,35 +40,54 @@ public class MainScreenTest {
         TestSupport.startSite();
     }
 
+    @After
+    public void reset() {
+        AdConfig.adBlocked = false;
+    }
+
     private static AlertDialog agreement() {
         return (AlertDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().orElse(null);
     }
 
-    @Test
-    public void agreementThenStoragePermissionOnlyOnFirstStart() {
-        Activity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Whether the activity asked the system for the storage permissions. */
+    private static boolean requested(Activity a) {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        return request != null && REQUEST.equals(request.intent.getAction())
+                && Arrays.equals(PermissionGroups.DEFAULT_GROUP, request.intent.getStringArrayExtra(NAMES));
+    }
+
+    private static Activity start() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
-        ShadowActivity shadow = shadowOf(first);
-        assertNull(shadow.peekNextStartedActivityForResult());
+        return main;
+    }
+
+    @Test
+    public void agreeingRequestsStorageAndLaterStartsRequestOnlyWhenAdsAreNotBlocked() {
+        Activity first = start();
+        assertFalse(requested(first));
         agreement().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertNull(agreement());
+        assertTrue(requested(first));
 
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        assertArrayEquals(PermissionGroups.DEFAULT_GROUP, request.intent.getStringArrayExtra(NAMES));
-        shadowOf(first.getApplication()).grantPermissions(PermissionGroups.DEFAULT_GROUP);
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(NAMES, PermissionGroups.DEFAULT_GROUP)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-                        new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED}));
-        TestSupport.idle();
-
-        // Agreed and granted: a second start neither shows the dialog nor asks the system again.
-        Activity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idle();
+        Activity second = start();
         assertNull(agreement());
-        assertNull(shadowOf(second).peekNextStartedActivityForResult());
+        assertTrue(requested(second));
+        AdConfig.adBlocked = true;
+        assertFalse(requested(start()));
+    }
+
+    @Test
+    public void decliningRequestsStorageOnlyWhenAdsAreNotBlocked() {
+        for (boolean blocked : new boolean[]{false, true}) {
+            AdConfig.adBlocked = blocked;
+            Activity main = start();
+            agreement().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            TestSupport.idle();
+            assertEquals(!blocked, requested(main));
+        }
     }
 
     private static void assertOpens(Activity a, int button, Class<?> screen, int type) {

@@ -15,9 +15,6 @@ import com.zenvora.youxigongl.activty.GonglueDetailActivity;
 import com.zenvora.youxigongl.activty.GonglueListActivity;
 import com.zenvora.youxigongl.activty.JueseDetailActivity;
 import com.zenvora.youxigongl.activty.JueseTianfuDetailActivity;
-import com.zenvora.youxigongl.adapter.GonglueAdapter;
-import com.zenvora.youxigongl.adapter.JueseAdapter;
-import com.zenvora.youxigongl.adapter.TianfuAdapter;
 import com.zenvora.youxigongl.ads.AdConfig;
 
 import org.junit.Before;
@@ -27,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Taps on the three guide tabs open the screens the code names, with the tapped item's href.
+ * Taps on the three guide tabs open the screens the code names, with the tapped item's fixture
+ * title and href (stubs/site).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -53,13 +51,15 @@ public class NavigationTest {
     private static View item(View page, int listId, int position, int span) throws Exception {
         RecyclerView list = page.findViewById(listId);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > position);
-        return ((ViewGroup) list.getChildAt(position / span)).getChildAt(position % span);
+        ViewGroup rows = (ViewGroup) list.getChildAt(0);
+        return ((ViewGroup) rows.getChildAt(position / span)).getChildAt(position % span);
     }
 
-    private void assertOpens(Class<?> screen, String href) throws Exception {
+    private void assertOpens(Class<?> screen, String title, String href) throws Exception {
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        assertEquals(title, next[0].getStringExtra("title"));
         assertEquals(href, next[0].getStringExtra("href"));
     }
 
@@ -67,16 +67,14 @@ public class NavigationTest {
     public void guideItemOpensItsDetailAfterTheAdShownOrSkipped() throws Exception {
         View home = page(0);
         home.findViewById(R.id.dungeonLayout).performClick();
-        assertOpens(GonglueListActivity.class, "http://m.ali213.net/yuanshen/fbgl");
+        assertOpens(GonglueListActivity.class, "副本攻略", "http://m.ali213.net/yuanshen/fbgl");
 
-        RecyclerView list1 = home.findViewById(R.id.list1);
         item(home, R.id.list1, 1, 1).performClick();
-        assertOpens(GonglueDetailActivity.class, ((GonglueAdapter) list1.getAdapter()).T(1).getHref());
+        assertOpens(GonglueDetailActivity.class, "热门攻略2", "http://m.ali213.net/news/gl/2.html");
         assertEquals(1, AdConfig.fullScreenCount);
 
-        RecyclerView list3 = home.findViewById(R.id.list3);
         item(home, R.id.list3, 2, 1).performClick();
-        assertOpens(GonglueDetailActivity.class, ((GonglueAdapter) list3.getAdapter()).T(2).getHref());
+        assertOpens(GonglueDetailActivity.class, "攻略心得3", "https://m.ali213.net/news/gl/3.html");
         assertEquals(2, AdConfig.fullScreenCount);
     }
 
@@ -84,27 +82,23 @@ public class NavigationTest {
     public void characterTabOpensMoreCharacterTalentAndGuide() throws Exception {
         View tab = page(1);
         tab.findViewById(R.id.gonglueMore).performClick();
-        assertOpens(GonglueListActivity.class, "https://m.ali213.net/yuanshen/jsgl/");
+        assertOpens(GonglueListActivity.class, "角色攻略", "https://m.ali213.net/yuanshen/jsgl/");
 
-        RecyclerView characters = tab.findViewById(R.id.list1);
         item(tab, R.id.list1, 4, 4).performClick();
-        assertOpens(JueseDetailActivity.class, ((JueseAdapter) characters.getAdapter()).T(4).getHref());
+        assertOpens(JueseDetailActivity.class, "金铃", "https://m.ali213.net/wiki/yuanshen/js/5.html");
 
-        RecyclerView talents = tab.findViewById(R.id.list2);
         item(tab, R.id.list2, 3, 2).performClick();
-        assertOpens(JueseTianfuDetailActivity.class, ((TianfuAdapter) talents.getAdapter()).T(3).getHref());
+        assertOpens(JueseTianfuDetailActivity.class, "天赋4", "https://m.ali213.net/news/tf/1.html");
 
-        RecyclerView guides = tab.findViewById(R.id.list3);
         item(tab, R.id.list3, 0, 1).performClick();
-        assertOpens(GonglueDetailActivity.class, ((GonglueAdapter) guides.getAdapter()).T(0).getHref());
+        assertOpens(GonglueDetailActivity.class, "角色攻略1", "https://m.ali213.net/news/gl/1.html");
     }
 
     @Test
     public void weaponItemOpensItsDetail() throws Exception {
         QMUIViewPager weapons = page(2).findViewById(R.id.viewPager);
         View first = weapons.getAdapter().getItem(0).getView();
-        RecyclerView list = first.findViewById(R.id.list);
         item(first, R.id.list, 1, 4).performClick();
-        assertOpens(JueseDetailActivity.class, ((JueseAdapter) list.getAdapter()).T(1).getHref());
+        assertOpens(JueseDetailActivity.class, "霜月弓", "http://m.ali213.net/wiki/yuanshen/yswq/2.html");
     }
 }

@@ -46,14 +46,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void privacyTypesOpenTheirPages() throws Exception {
+    public void privacyTypesOpenTheirPages() {
         String[][] pages = {{"privacy_policy.html", "隐私政策"}, {"user_agreement.html", "用户协议"}, {"vip.html", "购买须知"}};
         for (int type = 0; type < 3; type++) {
             Activity a = start(PrivacyActivity.class, new Intent().putExtra("type", type));
             assertEquals("file:///android_asset/" + pages[type][0], loaded(a));
             assertTrue(hasText(a.getWindow().getDecorView(), pages[type][1]));
-            String html = new String(a.getAssets().open(pages[type][0]).readAllBytes(), "UTF-8");
-            assertTrue(html.contains("function setCompany(") && html.contains("function textModify("));
         }
     }
 

@@ -2,23 +2,19 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    final String codeId;
     final float expressWidth;
     final float expressHeight;
 
     private AdSlot(Builder builder) {
-        codeId = builder.codeId;
         expressWidth = builder.expressWidth;
         expressHeight = builder.expressHeight;
     }
 
     public static class Builder {
-        private String codeId;
         private float expressWidth;
         private float expressHeight;
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 

@@ -19,10 +19,6 @@ public class QMUITopBarLayout extends FrameLayout {
     private final LinearLayout left;
     private final TextView title;
 
-    public QMUITopBarLayout(Context context) {
-        this(context, null);
-    }
-
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         left = new LinearLayout(context);

@@ -1,12 +1,10 @@
 // Stand-in for com.qmuiteam.qmui.widget.QMUIViewPager: shows the pages of its FragmentPagerAdapter
 // one at a time once it is in a window (each page's fragment is added on first show through the
-// adapter's manager),
-// tells its listeners of a page change, and changes page on a horizontal swipe while swipeable.
+// adapter's manager), and tells its listeners of a page change.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,23 +18,17 @@ public class QMUIViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private FragmentPagerAdapter adapter;
     private int current;
-    private boolean swipeable = true;
-    private float downX;
 
     public interface OnPageChangeListener {
         void onPageSelected(int position);
-    }
-
-    public QMUIViewPager(Context context) {
-        this(context, null);
     }
 
     public QMUIViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Both callers turn swiping off, and this pager changes page only through setCurrentItem. */
     public void setSwipeable(boolean swipeable) {
-        this.swipeable = swipeable;
     }
 
     public FragmentPagerAdapter getAdapter() {
@@ -89,27 +81,5 @@ public class QMUIViewPager extends FrameLayout {
             View child = getChildAt(i);
             child.setVisibility(child == page ? VISIBLE : GONE);
         }
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = ev.getX();
-        }
-        return swipeable && ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > getWidth() / 10f;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (!swipeable) {
-            return false;
-        }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dx = ev.getX() - downX;
-            if (Math.abs(dx) > getWidth() / 4f) {
-                setCurrentItem(dx < 0 ? current + 1 : current - 1);
-            }
-        }
-        return true;
     }
 }

@@ -1,6 +1,5 @@
 package com.zenvora.youxigongl.fragment
 
-import android.view.View
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zenvora.youxigongl.ViewIds
@@ -20,23 +19,22 @@ class MeFragment : BaseFragment() {
         return R.layout.fragment_me_ui
     }
 
-    // Wired on every created view, since the pager may create the page's view again.
-    override fun onViewCreated(rootView: View) {
-        super.onViewCreated(rootView)
-        rootView.findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("个人中心")
+    override fun initData() {
+        super.initData()
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("个人中心")
 
-        rootView.findViewById<QMUIAlphaImageButton>(ViewIds.feedbackButton).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.feedbackButton).setOnClickListener {
             requireContext().startActivity<FeedbackActivity>()
         }
-        rootView.findViewById<QMUIAlphaImageButton>(ViewIds.privacyButton).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.privacyButton).setOnClickListener {
             // 0 is the privacy policy.
             PrivacyActivity.start(requireContext(), 0)
         }
-        rootView.findViewById<QMUIAlphaImageButton>(ViewIds.agreementButton).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.agreementButton).setOnClickListener {
             // 1 is the user agreement.
             PrivacyActivity.start(requireContext(), 1)
         }
-        rootView.findViewById<QMUIAlphaImageButton>(ViewIds.aboutButton).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.aboutButton).setOnClickListener {
             requireContext().startActivity<AboutActivity>()
         }
     }

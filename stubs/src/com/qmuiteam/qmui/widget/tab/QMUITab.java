@@ -15,7 +15,6 @@ public class QMUITab {
     int selectedColor;
     Drawable normalIcon;
     Drawable selectedIcon;
-    boolean tintIcon;
 
     QMUITab() {
     }

@@ -1,6 +1,6 @@
 // Stand-in for the QMUI tab builder (QMUITabSegment.tabBuilder()). k = typefaces normal/selected,
-// h = selected icon scale, j = text sizes normal/selected (px), c = tint the icon with the text
-// colour, l = a flag the callers set to false (nothing here depends on it), f/g = normal/selected icon,
+// h = selected icon scale, j = text sizes normal/selected (px), c and l = flags the callers set to
+// false (nothing here depends on them), f/g = normal/selected icon,
 // i = text, b = colours normal/selected, a = build the QMUITab.
 package com.qmuiteam.qmui.widget.tab;
 
@@ -31,8 +31,7 @@ public class QMUITabBuilder {
         return this;
     }
 
-    public QMUITabBuilder c(boolean tintIcon) {
-        tab.tintIcon = tintIcon;
+    public QMUITabBuilder c(boolean flag) {
         return this;
     }
 

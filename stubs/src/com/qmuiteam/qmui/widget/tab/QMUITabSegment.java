@@ -22,10 +22,6 @@ public class QMUITabSegment extends LinearLayout {
     private QMUIViewPager pager;
     private int selected;
 
-    public QMUITabSegment(Context context) {
-        this(context, null);
-    }
-
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -72,8 +68,7 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     private static void style(TextView view, QMUITab tab, boolean on) {
-        int color = on ? tab.selectedColor : tab.normalColor;
-        view.setTextColor(color);
+        view.setTextColor(on ? tab.selectedColor : tab.normalColor);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, on ? tab.selectedSize : tab.normalSize);
         view.setTypeface(on ? tab.selectedTypeface : tab.normalTypeface);
         Drawable icon = on && tab.selectedIcon != null ? tab.selectedIcon : tab.normalIcon;
@@ -81,9 +76,6 @@ public class QMUITabSegment extends LinearLayout {
             float scale = on ? tab.selectedScale : 1f;
             icon.setBounds(0, 0, Math.round(icon.getIntrinsicWidth() * scale),
                     Math.round(icon.getIntrinsicHeight() * scale));
-            if (tab.tintIcon) {
-                icon.mutate().setTint(color);
-            }
         }
         view.setCompoundDrawables(null, icon, null, null);
     }
