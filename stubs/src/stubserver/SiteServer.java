@@ -63,14 +63,25 @@ public final class SiteServer {
         System.setProperty(STARTED, "true");
     }
 
+    /**
+     * A test holds every answer while the property stub.site.hold is "true", and makes every page
+     * missing while stub.site.down is "true".
+     */
     private static void serve(File root, HttpExchange exchange) throws IOException {
+        while (Boolean.getBoolean("stub.site.hold")) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         String path = exchange.getRequestURI().getPath();
         File file = new File(root, path);
         if (path.endsWith("/") || file.isDirectory()) {
             file = new File(file, "index.html");
         }
         byte[] body = null;
-        if (!path.contains("..") && file.isFile()) {
+        if (!path.contains("..") && file.isFile() && !Boolean.getBoolean("stub.site.down")) {
             body = Files.readAllBytes(file.toPath());
         }
         if (body == null) {

@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.FilterWord;
 import com.ys.zhushouys.R;
 import com.zenvora.youxigongl.ads.AdCloseEvent;
 import com.zenvora.youxigongl.ads.AdConfig;
+import com.zenvora.youxigongl.ads.AdDialogCloseEvent;
 import com.zenvora.youxigongl.ads.AdManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private int closes;
+    private int dismisses;
     private Activity activity;
     private FrameLayout container;
 
@@ -38,9 +40,15 @@ public class AdManagerTest {
         closes++;
     }
 
+    @Subscribe
+    public void onDialogDismiss(AdDialogCloseEvent event) {
+        dismisses++;
+    }
+
     @Before
     public void setUp() {
         AdConfig.fullScreenCount = 0;
+        AdConfig.interstitialCount = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         EventBus.getDefault().register(this);
@@ -69,6 +77,15 @@ public class AdManagerTest {
         assertEquals(16, closes);
         TestSupport.idle();
         assertEquals(17, closes);
+    }
+
+    @Test
+    public void shownInterstitialPostsTheDismissOnceClosed() {
+        AdManager ads = AdManager.getInstance().setActivity(activity);
+        ads.showInterstitial();
+        assertEquals(0, dismisses);
+        TestSupport.idle();
+        assertEquals(1, dismisses);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.ys.zhushouys.R;
 import com.zenvora.youxigongl.activty.GonglueDetailActivity;
 import com.zenvora.youxigongl.activty.GonglueListActivity;
@@ -32,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -41,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The guide screens against the site stand-in (stubs/site): list sizes within the code's limits,
- * item binding and scrolling, trimmed detail HTML, and a missing page.
+ * item binding and scrolling, trimmed detail HTML, and a missing page or a failing site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideSiteTest {
@@ -155,16 +160,18 @@ public class GuideSiteTest {
         }
     }
 
-    @Test
-    public void missingPageLeavesTheScreensOpen() throws Exception {
+    /**
+     * Runs the steps, then joins the fetch threads that they started and runs the main looper;
+     * returns what any thread threw.
+     */
+    private static List<Throwable> joinFetches(Runnable steps) throws Exception {
         List<Throwable> thrown = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         try {
             Set<Thread> before = Thread.getAllStackTraces().keySet();
-            GonglueListActivity list = start(GonglueListActivity.class, "http://m.ali213.net/yuanshen/none/");
-            GonglueDetailActivity detail = start(GonglueDetailActivity.class, "https://m.ali213.net/news/none.html");
-            // the screens' fetch threads end
+            steps.run();
+            System.clearProperty("stub.site.hold");
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
                     thread.join(20000);
@@ -172,12 +179,52 @@ public class GuideSiteTest {
                 }
             }
             TestSupport.idle();
-            assertEquals(Collections.emptyList(), thrown);
-            assertEquals(0, count(list.getWindow().getDecorView(), R.id.list));
-            assertNull(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
-            assertFalse(list.isFinishing() || detail.isFinishing());
+            return thrown;
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
+            System.clearProperty("stub.site.down");
         }
+    }
+
+    private static void assertNoLoadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof QMUITipDialog && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void missingPageDismissesTheLoadingAndLeavesTheScreensOpen() throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        assertEquals(Collections.emptyList(), joinFetches(() -> {
+            screens.add(start(GonglueListActivity.class, "http://m.ali213.net/yuanshen/none/"));
+            screens.add(start(GonglueDetailActivity.class, "https://m.ali213.net/news/none.html"));
+            screens.add(start(JueseDetailActivity.class, "https://m.ali213.net/wiki/none.html"));
+            screens.add(start(JueseTianfuDetailActivity.class, "http://m.ali213.net/news/tf/none.html"));
+        }));
+        assertNoLoadingShown();
+        assertEquals(0, count(screens.get(0).getWindow().getDecorView(), R.id.list));
+        for (Activity screen : screens) {
+            assertFalse(screen.isFinishing());
+        }
+        assertNull(shadowOf((WebView) screens.get(1).findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void tabsDismissTheLoadingWhenTheSiteFailsAndOutliveAnEarlyClose() throws Exception {
+        System.setProperty("stub.site.down", "true");
+        assertEquals(Collections.emptyList(), joinFetches(() -> openAllTabs().get()));
+        assertNoLoadingShown();
+
+        // closed while the pages are still on their way
+        System.setProperty("stub.site.hold", "true");
+        assertEquals(Collections.emptyList(), joinFetches(() -> openAllTabs().pause().stop().destroy()));
+    }
+
+    private static ActivityController<MainActivity> openAllTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        QMUIViewPager pager = controller.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        return controller;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.ys.zhushouys.R;
@@ -18,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,22 @@ public class LauncherActivityTest {
         }
         assertEquals(3, attempts.get());
         assertTrue(AdConfig.adBlocked); // a failure leaves the flag as it was
+    }
+
+    @Test
+    public void backDuringTheDelayAfterTheConfigOpensNothing() throws Exception {
+        TestSupport.startConfig("1.2");
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        // the config has arrived once the flag is set; the one-second delay starts then
+        for (int i = 0; i < 1000 && !AdConfig.adBlocked; i++) {
+            TestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertTrue(AdConfig.adBlocked);
+        launcher.get().onBackPressed();
+        launcher.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(launcher.get()).peekNextStartedActivity());
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.zenvora.youxigongl.activty.AboutActivity;
 import com.zenvora.youxigongl.activty.PrivacyActivity;
 import com.zenvora.youxigongl.activty.SimplePlayer;
 import com.zenvora.youxigongl.activty.WebActivity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,6 +55,17 @@ public class ScreensTest {
             Activity a = start(PrivacyActivity.class, new Intent().putExtra("type", type));
             assertEquals("file:///android_asset/" + pages[type][0], loaded(a));
             assertTrue(hasText(a.getWindow().getDecorView(), pages[type][1]));
+        }
+    }
+
+    @Test
+    public void aSecondLoadingReplacesTheFirstAndOneDismissClosesIt() {
+        AboutActivity a = (AboutActivity) start(AboutActivity.class, new Intent());
+        a.showLoading("");
+        a.showLoading("");
+        a.dismissLoading();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
         }
     }
 

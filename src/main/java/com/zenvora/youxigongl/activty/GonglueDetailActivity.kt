@@ -73,6 +73,7 @@ class GonglueDetailActivity : BaseActivity() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                runOnUiThread { dismissLoading() }
             }
         }).start()
     }

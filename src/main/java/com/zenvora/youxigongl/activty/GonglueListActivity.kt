@@ -80,6 +80,7 @@ class GonglueListActivity : BaseActivity() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                runOnUiThread { dismissLoading() }
             }
         }).start()
     }

@@ -67,6 +67,7 @@ class JueseDetailActivity : BaseActivity(){
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                runOnUiThread { dismissLoading() }
             }
         }).start()
 

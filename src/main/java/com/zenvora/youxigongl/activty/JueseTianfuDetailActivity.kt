@@ -60,11 +60,11 @@ class JueseTianfuDetailActivity : BaseActivity(){
                             return true
                         }
                     }
-                    // Only reached on success; a failed fetch leaves the loading indicator up.
                     dismissLoading()
                 })
             } catch (e: IOException) {
                 e.printStackTrace()
+                runOnUiThread { dismissLoading() }
             }
         }).start()
     }

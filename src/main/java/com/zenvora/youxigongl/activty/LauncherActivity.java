@@ -44,6 +44,7 @@ public class LauncherActivity extends BaseActivity {
      * on.
      */
     private int retryCount = 1;
+    private final Handler splashHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // 设置无标题（必须在 super.onCreate 之前调用）
@@ -224,9 +225,8 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void scheduleSplashCheck() {
-        // Each call posts a new Handler on the calling thread's looper. It is not cancelled in
-        // onDestroy.
-        new Handler().postDelayed(() -> {
+        // Posted on the main looper and removed in onDestroy, so a closed page opens nothing.
+        splashHandler.postDelayed(() -> {
             checkAndShowSplash();
         }, 1000);
     }
@@ -252,6 +252,7 @@ public class LauncherActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             // Detaches the ad view so the container does not keep it after the page is destroyed.
             mSplashContainer.removeAllViews();

@@ -112,18 +112,28 @@ public class AdManager {
                     .setSupportDeepLink(true)
                     .setOrientation(1)     //设置期望视频播放的方向为竖屏
                     .build();
-            // Neither error nor close posts a dismiss event here, so listeners waiting on it are
-            // not released on this path.
+            // An error or the ad's close posts the dismiss event, releasing the listeners waiting
+            // on it.
             adLoader.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     Log.i("Adactivity", "插屏广告，" + code + " : " + message);
+                    postDialogDismiss();
                 }
                 @Override
                 public void onFullScreenVideoCached() { }
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     ad.showFullScreenVideoAd(activity);
+                    ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                        @Override public void onAdShow() {}
+                        @Override public void onAdVideoBarClick() {}
+                        @Override public void onAdClose() {
+                            postDialogDismiss();
+                        }
+                        @Override public void onVideoComplete() {}
+                        @Override public void onSkippedVideo() {}
+                    });
                 }
             });
         }else {

@@ -48,7 +48,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showLoading(String msg) {
-        loadingDialog = null;
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);

@@ -117,9 +117,9 @@ class CharacterFragment : AdFragment() {
                         break
                     }
                 }
-                // Posting to a view hands the results to the adapters on the main thread. All
-                // three lists update together in one step.
-                requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).post(Runnable {
+                // The activity hands the results to the adapters on the main thread, also when the
+                // view is already gone. All three lists update together in one step.
+                activity?.runOnUiThread(Runnable {
                     characterAdapter.f0(cityEntityArrayList)
                     talentAdapter.f0(talentEntityArrayList)
                     gonglueAdapter.f0(gonglueEntityArrayList)
@@ -127,6 +127,7 @@ class CharacterFragment : AdFragment() {
                 })
             } catch (e: IOException) {
                 e.printStackTrace()
+                activity?.runOnUiThread { dismissLoading() }
             }
         }.start()
     }

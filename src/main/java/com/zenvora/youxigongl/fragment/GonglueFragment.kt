@@ -115,7 +115,7 @@ class GonglueFragment : AdFragment() {
                 val mDangqianList = ArrayList<GonglueEntity>()
                 val url = "http://m.ali213.net/yuanshen/hottag/"
                 // The three pages are fetched one after another; an IOException on any of them
-                // skips the remaining pages and the UI update below.
+                // skips the remaining pages and the list update below.
                 val doc = Jsoup.connect(url).get()
                 // Items are located purely by the page's CSS class names, so a markup change on
                 // the site yields empty lists rather than an error.
@@ -203,8 +203,8 @@ class GonglueFragment : AdFragment() {
                 val results2 = list2
                 val results3 = list3
                 // Adapter updates and hiding the loading indicator must happen on the main thread,
-                // hence the post on a view.
-                list1.post {
+                // hence the activity's runOnUiThread, which needs no view.
+                activity?.runOnUiThread {
                     hotTagAdapter.f0(results)
                     scriptAdapter.f0(results2)
                     strategyAdapter.f0(results3)
@@ -212,6 +212,7 @@ class GonglueFragment : AdFragment() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                activity?.runOnUiThread { dismissLoading() }
             }
         }).start()
     }

@@ -27,7 +27,7 @@ class GuideListFragment : AdFragment() {
     private fun loadList(url: String) {
         showLoading("")
         // The page is fetched off the main thread, and the list is filled on the main thread
-        // through post.
+        // through the activity.
         Thread({
             try {
                 val temps: ArrayList<JueseEntity> = ArrayList()
@@ -46,12 +46,13 @@ class GuideListFragment : AdFragment() {
                     entity.href = href
                     temps.add(entity)
                 }
-                requireView().findViewById<RecyclerView>(ViewIds.list).post(Runnable {
+                activity?.runOnUiThread(Runnable {
                     adapter.f0(temps)
                     dismissLoading()
                 })
             } catch (e: IOException) {
                 e.printStackTrace()
+                activity?.runOnUiThread { dismissLoading() }
             }
         }).start()
     }
