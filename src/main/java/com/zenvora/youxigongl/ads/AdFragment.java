@@ -24,7 +24,8 @@ public abstract class AdFragment extends BaseFragment{
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adDialogClose(AdDialogCloseEvent e) {
-        // Flag is never set here, so onDialogClosed only runs once a subclass sets it.
+        // The private flag is never set, as no fragment shows an interstitial (the only source of
+        // this event), so onDialogClosed does not run.
         if(postDialogDismiss){
             postDialogDismiss = false;
             onDialogClosed();
