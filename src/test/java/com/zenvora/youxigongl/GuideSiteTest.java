@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.ys.zhushouys.R;
 import com.zenvora.youxigongl.activty.GonglueDetailActivity;
 import com.zenvora.youxigongl.activty.GonglueListActivity;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -186,12 +183,6 @@ public class GuideSiteTest {
         }
     }
 
-    private static void assertNoLoadingShown() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof QMUITipDialog && dialog.isShowing());
-        }
-    }
-
     @Test
     public void missingPageDismissesTheLoadingAndLeavesTheScreensOpen() throws Exception {
         List<Activity> screens = new ArrayList<>();
@@ -201,7 +192,7 @@ public class GuideSiteTest {
             screens.add(start(JueseDetailActivity.class, "https://m.ali213.net/wiki/none.html"));
             screens.add(start(JueseTianfuDetailActivity.class, "http://m.ali213.net/news/tf/none.html"));
         }));
-        assertNoLoadingShown();
+        TestSupport.assertNoLoadingShown();
         assertEquals(0, count(screens.get(0).getWindow().getDecorView(), R.id.list));
         for (Activity screen : screens) {
             assertFalse(screen.isFinishing());
@@ -213,7 +204,7 @@ public class GuideSiteTest {
     public void tabsDismissTheLoadingWhenTheSiteFailsAndOutliveAnEarlyClose() throws Exception {
         System.setProperty("stub.site.down", "true");
         assertEquals(Collections.emptyList(), joinFetches(() -> openAllTabs().get()));
-        assertNoLoadingShown();
+        TestSupport.assertNoLoadingShown();
 
         // closed while the pages are still on their way
         System.setProperty("stub.site.hold", "true");

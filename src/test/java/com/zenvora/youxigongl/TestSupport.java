@@ -1,11 +1,16 @@
 package com.zenvora.youxigongl;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zenvora.youxigongl.ads.AdConfig;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +52,13 @@ public final class TestSupport {
         if (config != null) {
             config.stop();
             config = null;
+        }
+    }
+
+    /** No loading dialog that was shown is still showing. */
+    public static void assertNoLoadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof QMUITipDialog && dialog.isShowing());
         }
     }
 
