@@ -21,7 +21,7 @@ import com.ys.zhushouys.R
 import lib.permission.core.PermissionCallback
 import lib.permission.core.PermissionGroups
 import lib.permission.core.PermissionRequest
-import lib.ui.core.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class MainActivity : BaseActivity() {
 
@@ -38,11 +38,11 @@ class MainActivity : BaseActivity() {
         // The normal and selected text sizes are both 13sp, so the text does not change size on
         // selection.
         builder.j(
-            DisplayHelper.sp2px(
+            QMUIDisplayHelper.sp2px(
                 activity,
                 13
             ),
-            DisplayHelper.sp2px(
+            QMUIDisplayHelper.sp2px(
                 activity,
                 13
             )

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.ys.zhushouys.R;
 
-import lib.ui.core.util.DisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUITopBarLayout extends FrameLayout {
     private final LinearLayout left;
@@ -54,7 +54,7 @@ public class QMUITopBarLayout extends FrameLayout {
         button.setImageResource(drawableRes);
         button.setBackground(null);
         button.setScaleType(ImageView.ScaleType.CENTER);
-        int width = DisplayHelper.dp2px(getContext(), 48);
+        int width = QMUIDisplayHelper.dp2px(getContext(), 48);
         left.addView(button, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
         return button;
     }

@@ -10,7 +10,7 @@ import com.zenvora.youxigongl.base.BaseActivity
 import com.zenvora.youxigongl.decoration.GridSpacingDecoration
 import com.zenvora.youxigongl.entity.GonglueEntity
 import com.ys.zhushouys.R
-import lib.ui.core.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
 import java.io.IOException
@@ -37,7 +37,7 @@ class GonglueListActivity : BaseActivity() {
             layoutManager = GridLayoutManager(activity, 1)
             // The spacing is 12dp both between items and around the edges, converted to pixels for
             // this screen.
-            addItemDecoration(GridSpacingDecoration(1, DisplayHelper.dp2px(activity, 12), DisplayHelper.dp2px(activity, 12)))
+            addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
             adapter = this@GonglueListActivity.adapter
         }
         // When no "href" extra is given, the URL is empty and the fetch fails. The fallback URL is

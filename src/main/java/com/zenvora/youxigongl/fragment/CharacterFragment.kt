@@ -18,7 +18,7 @@ import com.zenvora.youxigongl.decoration.GridSpacingDecoration
 import com.zenvora.youxigongl.entity.GonglueEntity
 import com.zenvora.youxigongl.entity.JueseEntity
 import com.ys.zhushouys.R
-import d.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
@@ -149,8 +149,8 @@ class CharacterFragment : AdFragment() {
         // and 1 below.
         requireView().findViewById<RecyclerView>(ViewIds.list1).layoutManager = GridLayoutManager(activity, 4)
         requireView().findViewById<RecyclerView>(ViewIds.list1).addItemDecoration(
-                GridSpacingDecoration(4, e_2.a(activity, 16),
-                        e_2.a(activity, 16))
+                GridSpacingDecoration(4, QMUIDisplayHelper.dp2px(activity, 16),
+                        QMUIDisplayHelper.dp2px(activity, 16))
         )
         // The click only records the item and shows the ad. Navigation happens in onAdClosed.
         characterAdapter.j0(d_2 { _, _, position ->
@@ -163,8 +163,8 @@ class CharacterFragment : AdFragment() {
         talentAdapter = TianfuAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.list2).layoutManager = GridLayoutManager(activity, 2)
         requireView().findViewById<RecyclerView>(ViewIds.list2).addItemDecoration(
-                GridSpacingDecoration(2, e_2.a(activity, 16),
-                        e_2.a(activity, 16))
+                GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 16),
+                        QMUIDisplayHelper.dp2px(activity, 16))
         )
         // Talent and guide clicks open their detail pages directly, without an ad.
         talentAdapter.j0(d_2 { _, _, position ->
@@ -181,8 +181,8 @@ class CharacterFragment : AdFragment() {
         })
         requireView().findViewById<RecyclerView>(ViewIds.list3).layoutManager = GridLayoutManager(activity, 1)
         requireView().findViewById<RecyclerView>(ViewIds.list3).addItemDecoration(
-                GridSpacingDecoration(1, e_2.a(activity, 12),
-                        e_2.a(activity, 12))
+                GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12),
+                        QMUIDisplayHelper.dp2px(activity, 12))
         )
         requireView().findViewById<RecyclerView>(ViewIds.list3).adapter = gonglueAdapter
 

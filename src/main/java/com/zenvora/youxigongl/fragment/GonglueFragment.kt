@@ -10,7 +10,7 @@ import com.zenvora.youxigongl.ads.AdFragment
 import com.zenvora.youxigongl.decoration.GridSpacingDecoration
 import com.zenvora.youxigongl.entity.GonglueEntity
 import com.ys.zhushouys.R
-import d.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.fragment_home_ui.*
 import org.jsoup.Jsoup
 import java.io.IOException
@@ -53,7 +53,7 @@ class GonglueFragment : AdFragment() {
             }
         })
         list1.layoutManager = GridLayoutManager(activity, 1)
-        list1.addItemDecoration(GridSpacingDecoration(1, e_2.a(activity, 12), e_2.a(activity, 12)))
+        list1.addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
         list1.adapter = hotTagAdapter
 
         scriptAdapter = GonglueAdapter()
@@ -64,7 +64,7 @@ class GonglueFragment : AdFragment() {
             }
         })
         list2.layoutManager = GridLayoutManager(activity, 1)
-        list2.addItemDecoration(GridSpacingDecoration(1, e_2.a(activity, 12), e_2.a(activity, 12)))
+        list2.addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
         list2.adapter = scriptAdapter
 
         strategyAdapter = GonglueAdapter()
@@ -75,7 +75,7 @@ class GonglueFragment : AdFragment() {
             }
         })
         list3.layoutManager = GridLayoutManager(activity, 1)
-        list3.addItemDecoration(GridSpacingDecoration(1, e_2.a(activity, 12), e_2.a(activity, 12)))
+        list3.addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
         list3.adapter = strategyAdapter
 
         loadGonglueLists()

@@ -10,7 +10,7 @@ import com.zenvora.youxigongl.adapter.JueseAdapter
 import com.zenvora.youxigongl.decoration.GridSpacingDecoration
 import com.zenvora.youxigongl.entity.JueseEntity
 import com.ys.zhushouys.R
-import d.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
@@ -76,8 +76,8 @@ class GuideListFragment : AdFragment() {
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 4)
         requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
             GridSpacingDecoration(
-                4, e_2.a(activity, 14),
-                e_2.a(activity, 14)
+                4, QMUIDisplayHelper.dp2px(activity, 14),
+                QMUIDisplayHelper.dp2px(activity, 14)
             )
         )
         adapter.j0(d_2 { _, _, position ->

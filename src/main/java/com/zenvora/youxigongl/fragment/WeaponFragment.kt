@@ -11,7 +11,7 @@ import com.zenvora.youxigongl.ViewIds
 import com.zenvora.youxigongl.adapter.FragmentTabAdapter
 import com.zenvora.youxigongl.base.BaseFragment
 import com.ys.zhushouys.R
-import d.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import java.util.ArrayList
 
 /**
@@ -22,7 +22,7 @@ class WeaponFragment : BaseFragment() {
         val builder = requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
         builder.k(null, Typeface.DEFAULT_BOLD)
         builder.h(1f)
-        builder.j(e_2.k(activity, 13), e_2.k(activity, 13))
+        builder.j(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
         builder.c(false)
         builder.i(title)
         builder.b(Color.parseColor("#000000"), Color.parseColor("#FF6022"))

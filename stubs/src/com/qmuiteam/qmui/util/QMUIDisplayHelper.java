@@ -1,11 +1,10 @@
-// Stand-in for lib.ui.core.util.DisplayHelper: dp and sp to pixels with the screen's metrics.
-// d.d.a.o.e_2 hands on to these.
-package lib.ui.core.util;
+// Stand-in for com.qmuiteam.qmui.util.QMUIDisplayHelper: dp and sp to pixels with the screen's metrics.
+package com.qmuiteam.qmui.util;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public class DisplayHelper {
+public class QMUIDisplayHelper {
 
     public static int dp2px(Context context, int dp) {
         return toPx(context, TypedValue.COMPLEX_UNIT_DIP, dp);
