@@ -58,7 +58,7 @@ public class MainActivityTest {
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         TianfuAdapter adapter = new TianfuAdapter();
         list.setAdapter(adapter);
-        adapter.f0(Arrays.asList(new JueseEntity(), new JueseEntity(), new JueseEntity()));
+        adapter.setList(Arrays.asList(new JueseEntity(), new JueseEntity(), new JueseEntity()));
         GridSpacingDecoration decoration = new GridSpacingDecoration(2, 7, 10);
 
         assertEquals(new Rect(0, 0, 5, 0), offsets(decoration, list, 0, 0));

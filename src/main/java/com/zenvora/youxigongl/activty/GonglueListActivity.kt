@@ -28,8 +28,8 @@ class GonglueListActivity : BaseActivity() {
             .setOnClickListener { finish() }
         adapter = GonglueAdapter()
         // A click opens the detail page for the entity at the clicked position.
-        adapter.j0 { _, _, position ->
-            val data = adapter.T(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val data = adapter.getItem(position)
             GonglueDetailActivity.start2(activity, data.title, data.href)
         }
         findViewById<RecyclerView>(ViewIds.list).apply {
@@ -75,7 +75,7 @@ class GonglueListActivity : BaseActivity() {
                 runOnUiThread {
                     // f0 is given the whole list parsed on this pass; an empty page gives an empty
                     // list.
-                    adapter.f0(list)
+                    adapter.setList(list)
                     dismissLoading()
                 }
             } catch (e: IOException) {

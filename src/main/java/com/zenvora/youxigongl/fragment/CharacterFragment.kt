@@ -3,7 +3,7 @@ package com.zenvora.youxigongl.fragment
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zenvora.youxigongl.ViewIds
 import com.zenvora.youxigongl.activty.GonglueDetailActivity
@@ -120,9 +120,9 @@ class CharacterFragment : AdFragment() {
                 // The activity hands the results to the adapters on the main thread, also when the
                 // view is already gone. All three lists update together in one step.
                 activity?.runOnUiThread(Runnable {
-                    characterAdapter.f0(cityEntityArrayList)
-                    talentAdapter.f0(talentEntityArrayList)
-                    gonglueAdapter.f0(gonglueEntityArrayList)
+                    characterAdapter.setList(cityEntityArrayList)
+                    talentAdapter.setList(talentEntityArrayList)
+                    gonglueAdapter.setList(gonglueEntityArrayList)
                     dismissLoading()
                 })
             } catch (e: IOException) {
@@ -153,8 +153,8 @@ class CharacterFragment : AdFragment() {
                         QMUIDisplayHelper.dp2px(activity, 16))
         )
         // The click only records the item and shows the ad. Navigation happens in onAdClosed.
-        characterAdapter.j0(d_2 { _, _, position ->
-            selectedEntity = characterAdapter.T(position)
+        characterAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            selectedEntity = characterAdapter.getItem(position)
             showAd()
         })
         requireView().findViewById<RecyclerView>(ViewIds.list1).adapter = characterAdapter
@@ -167,16 +167,16 @@ class CharacterFragment : AdFragment() {
                         QMUIDisplayHelper.dp2px(activity, 16))
         )
         // Talent and guide clicks open their detail pages directly, without an ad.
-        talentAdapter.j0(d_2 { _, _, position ->
-            val talentEntity = talentAdapter.T(position)
+        talentAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            val talentEntity = talentAdapter.getItem(position)
             JueseTianfuDetailActivity.start5(requireContext(), talentEntity.name, talentEntity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list2).adapter = talentAdapter
 
         // 攻略列表
         gonglueAdapter = GonglueAdapter()
-        gonglueAdapter.j0(d_2 { _, _, position ->
-            val gonglueEntity = gonglueAdapter.T(position)
+        gonglueAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            val gonglueEntity = gonglueAdapter.getItem(position)
             GonglueDetailActivity.Companion.start2(requireContext(), gonglueEntity.title, gonglueEntity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list3).layoutManager = GridLayoutManager(activity, 1)

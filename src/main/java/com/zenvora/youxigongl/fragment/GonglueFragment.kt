@@ -2,7 +2,8 @@ package com.zenvora.youxigongl.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenvora.youxigongl.activty.GonglueDetailActivity
 import com.zenvora.youxigongl.activty.GonglueListActivity
 import com.zenvora.youxigongl.adapter.GonglueAdapter
@@ -46,9 +47,9 @@ class GonglueFragment : AdFragment() {
         // The three adapters share one click pattern: remember the tapped item, then show an ad
         // instead of opening the detail page directly.
         hotTagAdapter = GonglueAdapter()
-        hotTagAdapter.j0(object : d_2 {
-            override fun a(adapter: com.chad.library.a.a.a<*, *>, view: View, i: Int) {
-                selectedEntity = hotTagAdapter.T(i)
+        hotTagAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                selectedEntity = hotTagAdapter.getItem(position)
                 showAd()
             }
         })
@@ -57,9 +58,9 @@ class GonglueFragment : AdFragment() {
         list1.adapter = hotTagAdapter
 
         scriptAdapter = GonglueAdapter()
-        scriptAdapter.j0(object : d_2 {
-            override fun a(adapter: com.chad.library.a.a.a<*, *>, view: View, i: Int) {
-                selectedEntity = scriptAdapter.T(i)
+        scriptAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                selectedEntity = scriptAdapter.getItem(position)
                 showAd()
             }
         })
@@ -68,9 +69,9 @@ class GonglueFragment : AdFragment() {
         list2.adapter = scriptAdapter
 
         strategyAdapter = GonglueAdapter()
-        strategyAdapter.j0(object : d_2 {
-            override fun a(adapter: com.chad.library.a.a.a<*, *>, view: View, i: Int) {
-                selectedEntity = strategyAdapter.T(i)
+        strategyAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                selectedEntity = strategyAdapter.getItem(position)
                 showAd()
             }
         })
@@ -205,9 +206,9 @@ class GonglueFragment : AdFragment() {
                 // Adapter updates and hiding the loading indicator must happen on the main thread,
                 // hence the activity's runOnUiThread, which needs no view.
                 activity?.runOnUiThread {
-                    hotTagAdapter.f0(results)
-                    scriptAdapter.f0(results2)
-                    strategyAdapter.f0(results3)
+                    hotTagAdapter.setList(results)
+                    scriptAdapter.setList(results2)
+                    strategyAdapter.setList(results3)
                     dismissLoading()
                 }
             } catch (e: IOException) {

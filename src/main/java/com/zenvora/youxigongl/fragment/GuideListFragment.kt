@@ -2,7 +2,7 @@ package com.zenvora.youxigongl.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenvora.youxigongl.ViewIds
 import com.zenvora.youxigongl.activty.JueseDetailActivity
 import com.zenvora.youxigongl.ads.AdFragment
@@ -47,7 +47,7 @@ class GuideListFragment : AdFragment() {
                     temps.add(entity)
                 }
                 activity?.runOnUiThread(Runnable {
-                    adapter.f0(temps)
+                    adapter.setList(temps)
                     dismissLoading()
                 })
             } catch (e: IOException) {
@@ -80,8 +80,8 @@ class GuideListFragment : AdFragment() {
                 QMUIDisplayHelper.dp2px(activity, 14)
             )
         )
-        adapter.j0(d_2 { _, _, position ->
-            val name = adapter.T(position)
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            val name = adapter.getItem(position)
             JueseDetailActivity.start4(requireContext(), name.name, name.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter

@@ -1,6 +1,6 @@
-package com.chad.library.a.a.e
+package com.chad.library.adapter.base.module
 
-open class c_2 {
+open class BaseUpFetchModule {
     /**
      * This always throws NullPointerException.
      */

@@ -1,4 +1,4 @@
-package com.chad.library.a.a.b
+package com.chad.library.adapter.base.animation
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -9,12 +9,12 @@ import android.view.animation.LinearInterpolator
  * The alpha animation starts from the constructor value, 0 by default, so an item fades in from
  * fully transparent.
  */
-class a(private val a: Float = 0f) : b_2 {
+class AlphaInAnimation(private val from: Float = 0f) : BaseAnimation {
 
-    override fun a(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         // The property name "alpha" is resolved by reflection, so it must match the View setter
         // exactly.
-        var alpha = ObjectAnimator.ofFloat(view, "alpha", a, 1f)
+        var alpha = ObjectAnimator.ofFloat(view, "alpha", from, 1f)
         alpha.let {
             it.duration = 300
             it.interpolator = LinearInterpolator()

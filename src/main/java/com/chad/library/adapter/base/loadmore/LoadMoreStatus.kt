@@ -1,9 +1,9 @@
-package com.chad.library.a.a.d
+package com.chad.library.adapter.base.loadmore
 
 /**
  * These are the four states a load-more footer can be in.
  */
-enum class b_2 {
+enum class LoadMoreStatus {
     Complete,
     Loading,
     Fail,

@@ -1,4 +1,4 @@
-package com.chad.library.a.a.b
+package com.chad.library.adapter.base.animation
 
 import android.animation.Animator
 import android.view.View
@@ -7,6 +7,6 @@ import android.view.View
  * Each implementation returns the animators to run on a view; the array may hold several
  * animators.
  */
-interface b_2 {
-    fun a(view: View): Array<Animator>
+interface BaseAnimation {
+    fun animators(view: View): Array<Animator>
 }

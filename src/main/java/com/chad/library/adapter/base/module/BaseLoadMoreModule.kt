@@ -1,14 +1,17 @@
-package com.chad.library.a.a.e
+package com.chad.library.adapter.base.module
+
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-open class b_2 {
+open class BaseLoadMoreModule {
 
     /**
      * Every method in this class throws NullPointerException unconditionally, so any caller must
      * not invoke them.
      */
-    fun d(): com.chad.library.a.a.d.a {
+    fun getLoadMoreView(): BaseLoadMoreView {
         throw java.lang.NullPointerException()
     }
 
@@ -20,11 +23,11 @@ open class b_2 {
         throw java.lang.NullPointerException()
     }
 
-    fun g(holder: BaseViewHolder) {
+    fun setupViewHolder(holder: BaseViewHolder) {
         throw java.lang.NullPointerException()
     }
 
-    fun a(preLoadNumber: Int) {
+    fun setPreLoadNumber(preLoadNumber: Int) {
         throw java.lang.NullPointerException()
     }
 
@@ -32,7 +35,7 @@ open class b_2 {
         throw java.lang.NullPointerException()
     }
 
-    fun c(): com.chad.library.a.a.d.b_2 {
+    fun getLoadMoreStatus(): LoadMoreStatus {
         throw java.lang.NullPointerException()
     }
 }
