@@ -23,7 +23,7 @@ public class RequestBuilder<TranscodeType> {
     }
 
     /** Sets the drawable resource shown until the image arrives. */
-    public RequestBuilder<TranscodeType> R(int resId) {
+    public RequestBuilder<TranscodeType> placeholder(int resId) {
         placeholderResId = resId;
         return this;
     }

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+    public static final int TYPE_NATIVE = 222;
 
     private String url;
     private Map<String, String> headers;
@@ -96,14 +97,14 @@ public class NiceVideoPlayer extends FrameLayout {
     /**
      * Whether the player is in full screen.
      */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /**
      * Leaves full screen; true when it was in full screen.
      */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

@@ -29,8 +29,8 @@ public class TxVideoPlayerController extends FrameLayout {
         fullScreenButton = new Button(context);
         fullScreenButton.setText("全屏");
         fullScreenButton.setOnClickListener(v -> {
-            if (player.b()) {
-                player.c();
+            if (player.isFullScreen()) {
+                player.exitFullScreen();
             } else {
                 player.enterFullScreen();
             }

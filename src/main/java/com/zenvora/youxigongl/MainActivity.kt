@@ -33,11 +33,11 @@ class MainActivity : BaseActivity() {
         val tab = findViewById<QMUITabSegment>(ViewIds.tabSegment)
         val builder = tab.tabBuilder()
         // Both the normal and the selected state use a bold typeface.
-        builder.k(null, Typeface.DEFAULT_BOLD)
-        builder.h(1f)
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
+        builder.setSelectedIconScale(1f)
         // The normal and selected text sizes are both 13sp, so the text does not change size on
         // selection.
-        builder.j(
+        builder.setTextSize(
             QMUIDisplayHelper.sp2px(
                 activity,
                 13
@@ -47,15 +47,15 @@ class MainActivity : BaseActivity() {
                 13
             )
         )
-        builder.c(false)
-        builder.f(ContextCompat.getDrawable(this, normal))
-        builder.g(ContextCompat.getDrawable(this, select))
-        builder.i(title)
+        builder.setDynamicChangeIconColor(false)
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, normal))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, select))
+        builder.setText(title)
         // The first colour is for the unselected state and the second is for the selected state.
-        builder.b(Color.parseColor("#ACACAC"), Color.parseColor("#FF5028"))
-        builder.c(false)
-        builder.l(false)
-        return builder.a(activity)
+        builder.setColor(Color.parseColor("#ACACAC"), Color.parseColor("#FF5028"))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
+        return builder.build(activity)
     }
 
     private fun createCacheDir() {
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
         viewPager.adapter = FragmentTabAdapter(supportFragmentManager, list)
         // This links the tab segment to the pager. It runs after setupTabs has added the tabs,
         // with false passed as the second argument.
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).M(viewPager, false)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).setupWithViewPager(viewPager, false)
     }
 
     private fun setupTabs() {
@@ -86,12 +86,12 @@ class MainActivity : BaseActivity() {
         val tab3 = createTab("武器教程", R.mipmap.tab3_normal, R.mipmap.tab3_select)
         val tab4 = createTab("个人中心", R.mipmap.tabme_normal, R.mipmap.tabme_select)
 
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).p(tab1)
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).p(tab2)
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).p(tab3)
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).p(tab4)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(tab1)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(tab2)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(tab3)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(tab4)
         // This applies the four tabs added above; it must run after all the add calls.
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).A()
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).notifyDataChanged()
     }
 
     private fun requestStoragePermission() {

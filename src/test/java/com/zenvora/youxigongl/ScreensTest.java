@@ -90,7 +90,7 @@ public class ScreensTest {
         NiceVideoPlayer video = a.findViewById(ViewIds.videoPlayer);
         video.enterFullScreen();
         a.onBackPressed();
-        assertFalse(video.b() || a.isFinishing());
+        assertFalse(video.isFullScreen() || a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
         controller.pause().stop().destroy();

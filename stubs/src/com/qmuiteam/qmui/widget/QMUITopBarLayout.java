@@ -1,5 +1,5 @@
 // Stand-in for com.qmuiteam.qmui.widget.QMUITopBarLayout: a bar with a centred title and image
-// buttons on its left. q = setTitle, m = addLeftBackImageButton, o(drawable, id) adds a left button.
+// buttons on its left.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -36,19 +36,11 @@ public class QMUITopBarLayout extends FrameLayout {
         return title;
     }
 
-    public TextView q(String text) {
-        return setTitle(text);
-    }
-
     public QMUIAlphaImageButton addLeftBackImageButton() {
-        return o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back);
+        return addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back);
     }
 
-    public QMUIAlphaImageButton m() {
-        return addLeftBackImageButton();
-    }
-
-    public QMUIAlphaImageButton o(int drawableRes, int id) {
+    public QMUIAlphaImageButton addLeftImageButton(int drawableRes, int id) {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setId(id);
         button.setImageResource(drawableRes);

@@ -36,9 +36,9 @@ public class AboutActivity extends BaseActivity {
     protected void initViews() {
 
         // Sets the top bar title text.
-        topBar.q("关于我们");
+        topBar.setTitle("关于我们");
         // The returned view is used as the back control and closes the page.
-        topBar.m().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         // The version text is fixed here and does not read the package version.
         tvVersion.setText("V1.2");

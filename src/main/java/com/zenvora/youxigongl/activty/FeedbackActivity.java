@@ -32,9 +32,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.q("问题反馈");
+        topBar.setTitle("问题反馈");
         // The view returned by m() acts as the back control.
-        topBar.m().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     /**

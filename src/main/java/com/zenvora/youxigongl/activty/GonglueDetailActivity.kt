@@ -14,11 +14,11 @@ import java.io.IOException
 class GonglueDetailActivity : BaseActivity() {
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q(
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(
             intent.getStringExtra("title")
         )
         findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .m()
+            .addLeftBackImageButton()
             .setOnClickListener { finish() }
 
         // A missing "href" extra gives an empty URL, which makes Jsoup.connect throw.

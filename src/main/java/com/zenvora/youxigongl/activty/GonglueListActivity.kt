@@ -20,11 +20,11 @@ class GonglueListActivity : BaseActivity() {
     private lateinit var adapter:GonglueAdapter
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q(
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(
             intent.getStringExtra("title")
         )
         findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .m()
+            .addLeftBackImageButton()
             .setOnClickListener { finish() }
         adapter = GonglueAdapter()
         // A click opens the detail page for the entity at the clicked position.

@@ -22,8 +22,7 @@ class SimplePlayer : BaseActivity() {
         val vtitle = intent.getStringExtra("title")
         val videoUrl = intent.getStringExtra("url")
         findViewById<QMUITopBarLayout>(ViewIds.playerTopBar).setTitle(vtitle)
-        // Player type 222 is passed as given to NiceVideoPlayer.
-        findViewById<NiceVideoPlayer>(ViewIds.videoPlayer).setPlayerType(222)
+        findViewById<NiceVideoPlayer>(ViewIds.videoPlayer).setPlayerType(NiceVideoPlayer.TYPE_NATIVE)
         // Plays the "url" extra with no request headers.
         findViewById<NiceVideoPlayer>(ViewIds.videoPlayer).setUp(videoUrl, null)
         val mController = TxVideoPlayerController(this)//自定义控制器；
@@ -42,9 +41,9 @@ class SimplePlayer : BaseActivity() {
     override fun handleBackPress() {
         val nicePlayer = findViewById<NiceVideoPlayer>(ViewIds.videoPlayer)
         if (nicePlayer != null) {
-            // If b() holds, c() is run instead of leaving, so back first exits that state.
-            if (nicePlayer.b()) {
-                nicePlayer.c()
+            // In full screen, back first leaves full screen.
+            if (nicePlayer.isFullScreen()) {
+                nicePlayer.exitFullScreen()
                 return
             }
         }

@@ -42,9 +42,9 @@ public class WebActivity extends BaseActivity {
         }
 
         // The title is fixed, whatever page is loaded.
-        topBar.q("穿搭攻略");
+        topBar.setTitle("穿搭攻略");
         // Unlike the other pages, this one adds its own back icon with the standard left-back id.
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
         webView.loadUrl(url);
 
     }

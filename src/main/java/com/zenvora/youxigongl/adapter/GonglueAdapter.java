@@ -24,7 +24,7 @@ public class GonglueAdapter extends BaseQuickAdapter<GonglueEntity, BaseViewHold
         helper.setText(R.id.time, item.getTimeStr());
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.getImage());
-        requestBuilder.R(R.mipmap.ic_launcher)
+        requestBuilder.placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.getView(R.id.iv));
     }
 }

@@ -141,7 +141,7 @@ class CharacterFragment : AdFragment() {
         super.initData()
         // 角色列表
         characterAdapter = JueseAdapter()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).q("角色介绍")
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("角色介绍")
         requireView().findViewById<LinearLayout>(ViewIds.gonglueMore)
                 .setOnClickListener { GonglueListActivity.Companion.start3(requireContext(), "角色攻略", "https://m.ali213.net/yuanshen/jsgl/") }
 

@@ -30,7 +30,7 @@ class GonglueFragment : AdFragment() {
 
     override fun initData() {
         super.initData()
-        topBar.q("攻略大全")
+        topBar.setTitle("攻略大全")
 
         hotTagLayout.setOnClickListener {
             GonglueListActivity.start3(requireContext(), "热门攻略", "http://m.ali213.net/yuanshen/hottag/")

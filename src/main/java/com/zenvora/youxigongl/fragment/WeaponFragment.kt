@@ -20,15 +20,15 @@ import java.util.ArrayList
 class WeaponFragment : BaseFragment() {
     private fun createTab(title: String): QMUITab {
         val builder = requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
-        builder.k(null, Typeface.DEFAULT_BOLD)
-        builder.h(1f)
-        builder.j(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
-        builder.c(false)
-        builder.i(title)
-        builder.b(Color.parseColor("#000000"), Color.parseColor("#FF6022"))
-        builder.c(false)
-        builder.l(false)
-        return builder.a(activity)
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
+        builder.setSelectedIconScale(1f)
+        builder.setTextSize(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
+        builder.setDynamicChangeIconColor(false)
+        builder.setText(title)
+        builder.setColor(Color.parseColor("#000000"), Color.parseColor("#FF6022"))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
+        return builder.build(activity)
     }
 
     private fun initTabs() {
@@ -48,7 +48,7 @@ class WeaponFragment : BaseFragment() {
             val title = titles[index]
             // The tab and its page are added in the same iteration, so tab i always matches page
             // i.
-            requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).p(createTab(title))
+            requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(createTab(title))
             val fragment: BaseFragment = GuideListFragment()
             val bundle = Bundle()
             bundle.putString("href", urls[index])
@@ -58,8 +58,8 @@ class WeaponFragment : BaseFragment() {
         }
         requireView().findViewById<QMUIViewPager>(ViewIds.viewPager)
             .setAdapter(FragmentTabAdapter(childFragmentManager, fragments))
-        requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).M(requireView().findViewById(ViewIds.viewPager), false)
-        requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).A()
+        requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).setupWithViewPager(requireView().findViewById(ViewIds.viewPager), false)
+        requireView().findViewById<QMUITabSegment>(ViewIds.tabSegment).notifyDataChanged()
     }
 
     override fun getLayoutId(): Int {
@@ -68,7 +68,7 @@ class WeaponFragment : BaseFragment() {
 
     override fun initData() {
         super.initData()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).q("武器详情")
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("武器详情")
         initTabs()
 
     }

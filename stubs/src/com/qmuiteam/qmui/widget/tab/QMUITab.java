@@ -1,4 +1,4 @@
-// Stand-in for com.qmuiteam.qmui.widget.tab.QMUITab: what one tab shows, made by QMUITabBuilder.a.
+// Stand-in for com.qmuiteam.qmui.widget.tab.QMUITab: what one tab shows, made by QMUITabBuilder.build.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.graphics.Typeface;

@@ -1,7 +1,5 @@
-// Stand-in for the QMUI tab builder (QMUITabSegment.tabBuilder()). k = typefaces normal/selected,
-// h = selected icon scale, j = text sizes normal/selected (px), c and l = flags the callers set to
-// false (nothing here depends on them), f/g = normal/selected icon,
-// i = text, b = colours normal/selected, a = build the QMUITab.
+// Stand-in for com.qmuiteam.qmui.widget.tab.QMUITabBuilder (QMUITabSegment.tabBuilder()): text sizes
+// are in px; nothing here depends on the icon colour flags, which the callers set to false.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.content.Context;
@@ -14,53 +12,53 @@ public class QMUITabBuilder {
     QMUITabBuilder() {
     }
 
-    public QMUITabBuilder k(Typeface normal, Typeface selected) {
+    public QMUITabBuilder setTypeface(Typeface normal, Typeface selected) {
         tab.normalTypeface = normal;
         tab.selectedTypeface = selected;
         return this;
     }
 
-    public QMUITabBuilder h(float selectedScale) {
+    public QMUITabBuilder setSelectedIconScale(float selectedScale) {
         tab.selectedScale = selectedScale;
         return this;
     }
 
-    public QMUITabBuilder j(int normalSize, int selectedSize) {
+    public QMUITabBuilder setTextSize(int normalSize, int selectedSize) {
         tab.normalSize = normalSize;
         tab.selectedSize = selectedSize;
         return this;
     }
 
-    public QMUITabBuilder c(boolean flag) {
+    public QMUITabBuilder setDynamicChangeIconColor(boolean flag) {
         return this;
     }
 
-    public QMUITabBuilder l(boolean flag) {
+    public QMUITabBuilder skinChangeWithTintColor(boolean flag) {
         return this;
     }
 
-    public QMUITabBuilder f(Drawable normal) {
+    public QMUITabBuilder setNormalDrawable(Drawable normal) {
         tab.normalIcon = normal;
         return this;
     }
 
-    public QMUITabBuilder g(Drawable selected) {
+    public QMUITabBuilder setSelectedDrawable(Drawable selected) {
         tab.selectedIcon = selected;
         return this;
     }
 
-    public QMUITabBuilder i(CharSequence text) {
+    public QMUITabBuilder setText(CharSequence text) {
         tab.text = text;
         return this;
     }
 
-    public QMUITabBuilder b(int normalColor, int selectedColor) {
+    public QMUITabBuilder setColor(int normalColor, int selectedColor) {
         tab.normalColor = normalColor;
         tab.selectedColor = selectedColor;
         return this;
     }
 
-    public QMUITab a(Context context) {
+    public QMUITab build(Context context) {
         return tab;
     }
 }

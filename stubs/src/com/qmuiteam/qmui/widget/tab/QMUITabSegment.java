@@ -1,6 +1,6 @@
-// Stand-in for com.qmuiteam.qmui.widget.tab.QMUITabSegment: p adds a tab, A() shows the added tabs
-// as views, M(pager, useAdapterTitle) joins the pager: a tab tap switches the page and a page
-// change selects the tab. A and M work in either order. Tabs always come from p (no adapter titles).
+// Stand-in for com.qmuiteam.qmui.widget.tab.QMUITabSegment: notifyDataChanged() shows the added
+// tabs as views, setupWithViewPager joins the pager: a tab tap switches the page and a page change
+// selects the tab. Both work in either order. Tabs always come from addTab (no adapter titles).
 package com.qmuiteam.qmui.widget.tab;
 
 import android.content.Context;
@@ -31,12 +31,12 @@ public class QMUITabSegment extends LinearLayout {
         return new QMUITabBuilder();
     }
 
-    public QMUITabSegment p(QMUITab tab) {
+    public QMUITabSegment addTab(QMUITab tab) {
         tabs.add(tab);
         return this;
     }
 
-    public void A() {
+    public void notifyDataChanged() {
         removeAllViews();
         views.clear();
         for (int i = 0; i < tabs.size(); i++) {
@@ -51,7 +51,7 @@ public class QMUITabSegment extends LinearLayout {
         select(pager != null ? pager.getCurrentItem() : selected);
     }
 
-    public void M(QMUIViewPager viewPager, boolean useAdapterTitle) {
+    public void setupWithViewPager(QMUIViewPager viewPager, boolean useAdapterTitle) {
         pager = viewPager;
         viewPager.addOnPageChangeListener(this::select);
         select(viewPager.getCurrentItem());
