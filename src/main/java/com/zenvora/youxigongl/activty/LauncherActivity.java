@@ -15,8 +15,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.zenvora.youxigongl.MainActivity;
 import com.zenvora.youxigongl.ads.AdConfig;
 import com.zenvora.youxigongl.ads.AdSdkHelper;
@@ -24,8 +23,9 @@ import com.zenvora.youxigongl.base.BaseActivity;
 import com.zenvora.youxigongl.entity.AdConfigModel;
 import com.ys.zhushouys.R;
 
-import h.f.i.o;
-import h.f.i.q;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -73,12 +73,12 @@ public class LauncherActivity extends BaseActivity {
         // Counters are reset on every launch, including each retry.
         AdConfig.fullScreenCount=0;
         AdConfig.interstitialCount =0;
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", AdConfig.appId());
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.appId());
 
-        ((f_2) ((q) request).b(AdConfigModel.class).g(h_2.c(this))).a(new e.a.a.g.a<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // retryCount values 1 and 2 retry; once it reaches 3, failures stop and the flow
                 // continues without config.
                 if (retryCount>2){
@@ -90,11 +90,11 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void g(AdConfigModel bean) {
+            public void onNext(AdConfigModel bean) {
                 // A non-200 code or a null obj leaves adBlocked at its current value, but the flow
                 // still continues.
                 if (bean.getCode() == 200) {

@@ -1,6 +1,7 @@
-// Stand-in for the HTTP library's request base class: only the members this app calls.
-package h.f.i;
+// Stand-in for the HTTP library's request class: only the members this app calls.
+package rxhttp.wrapper.param;
 
+import com.google.gson.Gson;
 import com.zenvora.youxigongl.entity.ApiConfig;
 
 import java.io.ByteArrayOutputStream;
@@ -14,17 +15,33 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class q {
+import io.reactivex.rxjava3.core.Observable;
+
+public class RxHttp {
     private final String path;
     final Map<String, Object> fields = new LinkedHashMap<>();
 
-    q(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
-    /** The reply of this request parsed into {@code type}; nothing is sent until subscribed. */
-    public <T> Call<T> b(Class<T> type) {
-        return new Call<>(this, type);
+    /** A form POST to the base URL + path. */
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
+    }
+
+    /**
+     * The reply of this request parsed into {@code type}; nothing is sent until subscribed, and the
+     * request blocks, so it is subscribed to off the main thread.
+     */
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> {
+            T result = new Gson().fromJson(execute(), type);
+            if (result == null) {
+                throw new IOException("empty reply");
+            }
+            return result;
+        });
     }
 
     /** Posts the form fields to the base URL (system property api.baseUrl, else ApiConfig.baseUrl) + path. */
