@@ -30,8 +30,8 @@ class MainActivity : BaseActivity() {
      * and icons.
      */
     private fun createTab(title: String, normal: Int, select: Int): QMUITab {
-        val tab = findViewById<QMUITabSegment>(ViewIds.tabSegment)
-        val builder = tab.tabBuilder()
+        val tabSegment = findViewById<QMUITabSegment>(ViewIds.tabSegment)
+        val builder = tabSegment.tabBuilder()
         // Both the normal and the selected state use a bold typeface.
         builder.setTypeface(null, Typeface.DEFAULT_BOLD)
         builder.setSelectedIconScale(1f)
@@ -61,8 +61,7 @@ class MainActivity : BaseActivity() {
     private fun createCacheDir() {
         // The storage directory is created on a background thread, so file work does not block
         // initViews.
-        val initializerCacheDir = Thread(CacheDirInitializer)
-        initializerCacheDir.start()
+        Thread(CacheDirInitializer).start()
     }
 
     private fun setupViewPager() {

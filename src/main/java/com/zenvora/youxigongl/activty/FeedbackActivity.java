@@ -33,7 +33,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         topBar.setTitle("问题反馈");
-        // The view returned by m() acts as the back control.
+        // The top bar's back button closes the page.
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 

@@ -22,7 +22,7 @@ class GonglueDetailActivity : BaseActivity() {
             .setOnClickListener { finish() }
 
         // A missing "href" extra gives an empty URL, which makes Jsoup.connect throw.
-        val href = intent.getStringExtra("href") ?: (""?:"")
+        val href = intent.getStringExtra("href") ?: ""
         loadContent(href)
     }
 
@@ -83,7 +83,7 @@ class GonglueDetailActivity : BaseActivity() {
     }
 
     companion object {
-        fun start2(context: Context, title: String, href: String) {
+        fun start(context: Context, title: String, href: String) {
             context.startActivity<GonglueDetailActivity>(
                 "title" to title,
                 "href" to href

@@ -30,7 +30,7 @@ class GonglueListActivity : BaseActivity() {
         // A click opens the detail page for the entity at the clicked position.
         adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.getItem(position)
-            GonglueDetailActivity.start2(activity, data.title, data.href)
+            GonglueDetailActivity.start(activity, data.title, data.href)
         }
         findViewById<RecyclerView>(ViewIds.list).apply {
             // A grid with one span lays the items out as a single column.
@@ -40,9 +40,8 @@ class GonglueListActivity : BaseActivity() {
             addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
             adapter = this@GonglueListActivity.adapter
         }
-        // When no "href" extra is given, the URL is empty and the fetch fails. The fallback URL is
-        // never used, because the empty literal is not null.
-        val href = intent.getStringExtra("href") ?: (""?:"http://m.ali213.net/yuanshen/hottag/")
+        // When no "href" extra is given, the URL is empty and the fetch fails.
+        val href = intent.getStringExtra("href") ?: ""
         loadList(href)
     }
 
@@ -73,7 +72,7 @@ class GonglueListActivity : BaseActivity() {
                 // The list is handed to the adapter on the main thread; a view's post could be lost
                 // when the page loads before the view is attached.
                 runOnUiThread {
-                    // f0 is given the whole list parsed on this pass; an empty page gives an empty
+                    // setList is given the whole list parsed on this pass; an empty page gives an empty
                     // list.
                     adapter.setList(list)
                     dismissLoading()
@@ -90,7 +89,7 @@ class GonglueListActivity : BaseActivity() {
     }
 
     companion object {
-        fun start3(context: Context, title: String, href: String) {
+        fun start(context: Context, title: String, href: String) {
             context.startActivity<GonglueListActivity>(
                 "title" to title,
                 "href" to href

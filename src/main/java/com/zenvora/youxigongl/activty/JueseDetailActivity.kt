@@ -30,8 +30,7 @@ class JueseDetailActivity : BaseActivity(){
         showLoading("")
         Thread(Runnable {
             try {
-                // Network fetch runs on a worker thread; on IOException the loading indicator
-                // stays shown.
+                // Network fetch runs on a worker thread.
                 val doc = Jsoup.connect(url).get()
                 var content =  doc.select("div.main-container").toString()
                 //去头去尾
@@ -50,10 +49,10 @@ class JueseDetailActivity : BaseActivity(){
                 content = content.replace("<u", "<p")
                 content = content.replace("u/>", "p/>")
                 content = content.replace("点击查看", "")
-                val d = adjustImages(content)
+                val html = adjustImages(content)
                 runOnUiThread(Runnable {
                     // Null base URL, so relative image paths in the page will not resolve.
-                    findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, d, "text/html", "gbk", null)
+                    findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, html, "text/html", "gbk", null)
                     findViewById<ProgressWebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                             // Returning true swallows every link tap, keeping the user on this
@@ -78,8 +77,8 @@ class JueseDetailActivity : BaseActivity(){
      */
     private fun adjustImages(html: String): String {
         val document = Jsoup.parse(html)
-        val imags = document.getElementsByTag("img")
-        for (img in imags) {
+        val images = document.getElementsByTag("img")
+        for (img in images) {
             img.attr("width", "100%").attr("height", "auto")
         }
         // Logs the whole rebuilt HTML on each load.
@@ -95,7 +94,7 @@ class JueseDetailActivity : BaseActivity(){
         /**
          * Both extras must be given; "href" is the page fetched, "title" the bar text.
          */
-        fun start4(context: Context, title:String,href:String){
+        fun start(context: Context, title:String,href:String){
             context.startActivity<JueseDetailActivity>("title" to title,"href" to href)
         }
     }

@@ -50,9 +50,9 @@ class JueseTianfuDetailActivity : BaseActivity(){
                 content = content.replace("<u", "<p")
                 content = content.replace("u/>", "p/>")
                 content = content.replace("点击查看", "")
-                val d = adjustImages(content)
+                val html = adjustImages(content)
                 runOnUiThread(Runnable {
-                    findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, d, "text/html", "gbk", null)
+                    findViewById<ProgressWebView>(ViewIds.webView).loadDataWithBaseURL(null, html, "text/html", "gbk", null)
                     findViewById<ProgressWebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
                         // Every navigation inside the WebView is blocked, so embedded links stay
                         // inert.
@@ -71,8 +71,8 @@ class JueseTianfuDetailActivity : BaseActivity(){
 
     private fun adjustImages(html: String): String {
         val document = Jsoup.parse(html)
-        val imags = document.getElementsByTag("img")
-        for (img in imags) {
+        val images = document.getElementsByTag("img")
+        for (img in images) {
             img.attr("width", "100%").attr("height", "auto")
         }
         // Embedded frames are sized like images so embedded videos fit the screen width.
@@ -93,7 +93,7 @@ class JueseTianfuDetailActivity : BaseActivity(){
          * Caller passes the page URL as href; a null extra is read as an empty URL, which Jsoup
          * rejects.
          */
-        fun start5(context: Context, title:String, href:String){
+        fun start(context: Context, title:String, href:String){
             context.startActivity<JueseTianfuDetailActivity>("title" to title,"href" to href)
         }
     }

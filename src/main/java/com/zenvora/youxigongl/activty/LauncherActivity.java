@@ -21,6 +21,7 @@ import com.zenvora.youxigongl.ads.AdConfig;
 import com.zenvora.youxigongl.ads.AdSdkHelper;
 import com.zenvora.youxigongl.base.BaseActivity;
 import com.zenvora.youxigongl.entity.AdConfigModel;
+import com.zenvora.youxigongl.entity.ApiConfig;
 import com.ys.zhushouys.R;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -73,7 +74,7 @@ public class LauncherActivity extends BaseActivity {
         // Counters are reset on every launch, including each retry.
         AdConfig.fullScreenCount=0;
         AdConfig.interstitialCount =0;
-        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", AdConfig.appId());
 
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
@@ -97,7 +98,7 @@ public class LauncherActivity extends BaseActivity {
             public void onNext(AdConfigModel bean) {
                 // A non-200 code or a null obj leaves adBlocked at its current value, but the flow
                 // still continues.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = bean.getObj();
                     if (obj != null) {
                         // The channel string resource is the lookup key; only a value of "1.2"

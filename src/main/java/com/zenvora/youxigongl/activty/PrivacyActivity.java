@@ -82,7 +82,7 @@ public class PrivacyActivity extends BaseActivity {
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
-        // The top bar's m() view is used as the back control and closes the page.
+        // The top bar's back button and closes the page.
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 }

@@ -1,10 +1,6 @@
 package com.zenvora.youxigongl.adapter;
 
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenvora.youxigongl.entity.GonglueEntity;
@@ -23,8 +19,7 @@ public class GonglueAdapter extends BaseQuickAdapter<GonglueEntity, BaseViewHold
         helper.setText(R.id.desc, item.getDesc());
         helper.setText(R.id.time, item.getTimeStr());
 
-        RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.getImage());
-        requestBuilder.placeholder(R.mipmap.ic_launcher)
-                .into((ImageView) helper.getView(R.id.iv));
+        Glide.with(getContext()).load(item.getImage()).placeholder(R.mipmap.ic_launcher)
+                .into(helper.getView(R.id.iv));
     }
 }

@@ -1,7 +1,5 @@
 package com.zenvora.youxigongl.adapter;
 
-import android.widget.ImageView;
-
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,6 +15,6 @@ public class JueseAdapter extends BaseQuickAdapter<JueseEntity, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, JueseEntity item) {
         helper.setText(R.id.name, item.getName());
-        Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.iv));
+        Glide.with(getContext()).load(item.getImage()).into(helper.getView(R.id.iv));
     }
 }

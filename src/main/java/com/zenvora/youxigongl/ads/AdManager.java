@@ -46,7 +46,7 @@ public class AdManager {
         return instance;
     }
 
-    private void FullScreenVideo() {
+    private void showCachedFullScreenVideo() {
         // With no cached ad, this loads and shows at once; the close event comes from that load's
         // callbacks.
         if(fullScreenVideoAd == null){
@@ -277,7 +277,7 @@ public class AdManager {
         if(AdConfig.fullScreenCount == 0) {
             AdConfig.fullScreenCount++;
             // 展示全屏视频广告
-            FullScreenVideo();
+            showCachedFullScreenVideo();
         }else {
             AdConfig.fullScreenCount++;
             if(AdConfig.fullScreenCount == AdConfig.fullScreenCycle + 1) {

@@ -46,7 +46,7 @@ class CharacterFragment : AdFragment() {
         Thread {
             try {
                 // 加载角色数据
-                val cityEntityArrayList: ArrayList<JueseEntity> = ArrayList<JueseEntity>()
+                val characterList: ArrayList<JueseEntity> = ArrayList<JueseEntity>()
                 // Jsoup returns empty results rather than failing when a selector matches nothing.
                 // A changed page layout therefore gives empty names, images or an empty list.
                 val doc: Document = Jsoup.connect("https://m.ali213.net/wiki/yuanshen/ysjsny/").get()
@@ -60,7 +60,7 @@ class CharacterFragment : AdFragment() {
                     entity.image = img
                     val href: String = item.attr("href")
                     entity.href = href
-                    cityEntityArrayList.add(entity)
+                    characterList.add(entity)
                 }
 
                 // 加载天赋数据，最多 12 条
@@ -108,8 +108,8 @@ class CharacterFragment : AdFragment() {
                     entity.desc = desc
                     val href: String = item3.select("div.oday_con_info_newslist_left").select("a").attr("href")
                     entity.href = href
-                    val d: String = item3.select("div.oday_con_info_newslist_b").select("em").text()
-                    entity.timeStr = d
+                    val timeStr: String = item3.select("div.oday_con_info_newslist_b").select("em").text()
+                    entity.timeStr = timeStr
                     gonglueEntityArrayList.add(entity)
                     // Same pattern as the talent limit: the loop stops once 11 entries have been
                     // added.
@@ -120,7 +120,7 @@ class CharacterFragment : AdFragment() {
                 // The activity hands the results to the adapters on the main thread, also when the
                 // view is already gone. All three lists update together in one step.
                 activity?.runOnUiThread(Runnable {
-                    characterAdapter.setList(cityEntityArrayList)
+                    characterAdapter.setList(characterList)
                     talentAdapter.setList(talentEntityArrayList)
                     gonglueAdapter.setList(gonglueEntityArrayList)
                     dismissLoading()
@@ -143,7 +143,7 @@ class CharacterFragment : AdFragment() {
         characterAdapter = JueseAdapter()
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("角色介绍")
         requireView().findViewById<LinearLayout>(ViewIds.gonglueMore)
-                .setOnClickListener { GonglueListActivity.Companion.start3(requireContext(), "角色攻略", "https://m.ali213.net/yuanshen/jsgl/") }
+                .setOnClickListener { GonglueListActivity.start(requireContext(), "角色攻略", "https://m.ali213.net/yuanshen/jsgl/") }
 
         // The span count given to GridSpacingDecoration matches the layout manager's: 4 here, 2
         // and 1 below.
@@ -169,7 +169,7 @@ class CharacterFragment : AdFragment() {
         // Talent and guide clicks open their detail pages directly, without an ad.
         talentAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val talentEntity = talentAdapter.getItem(position)
-            JueseTianfuDetailActivity.start5(requireContext(), talentEntity.name, talentEntity.href)
+            JueseTianfuDetailActivity.start(requireContext(), talentEntity.name, talentEntity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list2).adapter = talentAdapter
 
@@ -177,7 +177,7 @@ class CharacterFragment : AdFragment() {
         gonglueAdapter = GonglueAdapter()
         gonglueAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val gonglueEntity = gonglueAdapter.getItem(position)
-            GonglueDetailActivity.Companion.start2(requireContext(), gonglueEntity.title, gonglueEntity.href)
+            GonglueDetailActivity.start(requireContext(), gonglueEntity.title, gonglueEntity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list3).layoutManager = GridLayoutManager(activity, 1)
         requireView().findViewById<RecyclerView>(ViewIds.list3).addItemDecoration(
@@ -195,7 +195,7 @@ class CharacterFragment : AdFragment() {
         // opens.
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).post {
             selectedEntity?.let {
-                JueseDetailActivity.start4(requireContext(), it.name, it.href)
+                JueseDetailActivity.start(requireContext(), it.name, it.href)
             }
         }
     }

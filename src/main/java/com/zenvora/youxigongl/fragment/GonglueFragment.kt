@@ -33,15 +33,15 @@ class GonglueFragment : AdFragment() {
         topBar.setTitle("攻略大全")
 
         hotTagLayout.setOnClickListener {
-            GonglueListActivity.start3(requireContext(), "热门攻略", "http://m.ali213.net/yuanshen/hottag/")
+            GonglueListActivity.start(requireContext(), "热门攻略", "http://m.ali213.net/yuanshen/hottag/")
         }
 
         dungeonLayout.setOnClickListener {
-            GonglueListActivity.start3(requireContext(), "副本攻略", "http://m.ali213.net/yuanshen/fbgl")
+            GonglueListActivity.start(requireContext(), "副本攻略", "http://m.ali213.net/yuanshen/fbgl")
         }
 
         strategyLayout.setOnClickListener {
-            GonglueListActivity.start3(requireContext(), "攻略心得", "http://m.ali213.net/yuanshen/glxd/")
+            GonglueListActivity.start(requireContext(), "攻略心得", "http://m.ali213.net/yuanshen/glxd/")
         }
 
         // The three adapters share one click pattern: remember the tapped item, then show an ad
@@ -97,7 +97,7 @@ class GonglueFragment : AdFragment() {
     override fun onAdClosed() {
         list1.post {
             if (selectedEntity != null) {
-                GonglueDetailActivity.start2(requireContext(), selectedEntity!!.title, selectedEntity!!.href)
+                GonglueDetailActivity.start(requireContext(), selectedEntity!!.title, selectedEntity!!.href)
             }
         }
     }
@@ -113,7 +113,7 @@ class GonglueFragment : AdFragment() {
         // not run on the main thread.
         Thread(Runnable {
             try {
-                val mDangqianList = ArrayList<GonglueEntity>()
+                val hotTagList = ArrayList<GonglueEntity>()
                 val url = "http://m.ali213.net/yuanshen/hottag/"
                 // The three pages are fetched one after another; an IOException on any of them
                 // skips the remaining pages and the list update below.
@@ -139,10 +139,10 @@ class GonglueFragment : AdFragment() {
                     entity.href = href
                     val timeStr = element.select("div.oday_con_info_newslist_b").select("em").text()
                     entity.timeStr = timeStr
-                    mDangqianList.add(entity)
+                    hotTagList.add(entity)
                     // Stops once three items are collected: the size check runs after the add, so
                     // "> 2" means three entries, and fewer are kept if the page lists fewer.
-                    if (mDangqianList.size > 2) {
+                    if (hotTagList.size > 2) {
                         break
                     }
                 }
@@ -200,15 +200,12 @@ class GonglueFragment : AdFragment() {
 
                 // The lists are handed to the UI thread only after all three pages have been
                 // parsed, so the sections fill together.
-                val results = mDangqianList
-                val results2 = list2
-                val results3 = list3
                 // Adapter updates and hiding the loading indicator must happen on the main thread,
                 // hence the activity's runOnUiThread, which needs no view.
                 activity?.runOnUiThread {
-                    hotTagAdapter.setList(results)
-                    scriptAdapter.setList(results2)
-                    strategyAdapter.setList(results3)
+                    hotTagAdapter.setList(hotTagList)
+                    scriptAdapter.setList(list2)
+                    strategyAdapter.setList(list3)
                     dismissLoading()
                 }
             } catch (e: IOException) {

@@ -71,7 +71,6 @@ class GuideListFragment : AdFragment() {
     }
     override fun initData() {
         super.initData()
-        val arguments = arguments
         adapter = JueseAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 4)
         requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
@@ -81,8 +80,8 @@ class GuideListFragment : AdFragment() {
             )
         )
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
-            val name = adapter.getItem(position)
-            JueseDetailActivity.start4(requireContext(), name.name, name.href)
+            val entity = adapter.getItem(position)
+            JueseDetailActivity.start(requireContext(), entity.name, entity.href)
         })
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         // Set by WeaponFragment. A missing argument gives an empty string.
