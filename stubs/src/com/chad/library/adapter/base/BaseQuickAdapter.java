@@ -1,5 +1,6 @@
-// Stand-in for com.chad.library.adapter.base.BaseQuickAdapter: only the members this app calls. It holds the items, makes each
-// item view from the layout id, binds it through convert and hands item clicks to the listener.
+// Stand-in for com.chad.library.adapter.base.BaseQuickAdapter: only the members this app calls. It
+// holds the items, makes each item view from the layout id, binds it through convert and hands item
+// clicks to the listener.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
